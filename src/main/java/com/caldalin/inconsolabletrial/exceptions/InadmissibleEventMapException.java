@@ -1,0 +1,7 @@
+package com.caldalin.inconsolabletrial.exceptions;
+
+/**
+ * Subclass of IllegalArgumentException, so catching that type also catches this one.
+ */
+public class InadmissibleEventMapException extends IllegalArgumentException {
+}
