@@ -49,7 +49,7 @@ public class EventId61CruiseTravel extends Event {
         protected void initiateOptionParameters() {
             optionTextEN = "Begin journey";
             optionTextRU = "Начать путешествие";
-            available = questPresenceCheck();
+            available = EventId61CruiseTravel.this.questPresenceCheck();
         }
 
         @Override
