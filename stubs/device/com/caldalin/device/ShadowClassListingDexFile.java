@@ -4,10 +4,10 @@
 // getClassesOfPackage does its real work over them.
 package com.caldalin.device;
 
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDexFile;
-import org.robolectric.util.ReflectionHelpers.ClassName;
 
 import dalvik.system.DexFile;
 
