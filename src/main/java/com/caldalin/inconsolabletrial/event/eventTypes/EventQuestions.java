@@ -128,6 +128,7 @@ public abstract class EventQuestions extends Event {
         for (int i = 0; i < questionCount; i++) {
             int index = UtilityFunctions.intRandomBetween(0, possibleQuestions.size() - 1);
             questions.add(possibleQuestions.get(index));
+            parametersGlobal.appearedQuestions.add(possibleQuestions.get(index).getClass().getSimpleName());
             possibleQuestions.remove(index);
         }
 
