@@ -7,6 +7,7 @@ import com.caldalin.inconsolabletrial.event.Event;
 import com.caldalin.inconsolabletrial.event.events.EventId1Capital;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
+import com.caldalin.inconsolabletrial.parameters.ParametersEventMap;
 import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 import com.caldalin.inconsolabletrial.screens.EventScreen;
@@ -16,6 +17,7 @@ import com.caldalin.inconsolabletrial.screens.SupportScreen;
 import com.caldalin.inconsolabletrial.screens.TutorialScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.utilities.AppRateSuggester;
+import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 import com.caldalin.framework.impl.AndroidMusic;
 
 import org.junit.Test;
@@ -89,6 +91,30 @@ public class MainMenuTest extends MenuSteps {
 	}
 
 	@Test
+	public void survivalRebuildsTheMapOnceItsMoveComesAndKeepsThePartysCell() {
+		device.tap(1440, 425);
+		tapSlotRow(1);
+		chooseRaceAndHero(HUMAN, LEFT_HERO);
+		device.back();
+		menu();
+		ParametersEventMap map = game.parametersEventMap;
+		int due = map.nextMoveNumberToReconstructEventMap;
+		assertTrue(due >= 30 && due <= 40);
+		map.gameMoveNumber = due;
+		GameSaverLoader.saveGame(1);
+
+		tapMenuRow(LOAD_GAME);
+		tapSlotRow(1);
+		waitForScreen(EventMapScreen.class);
+		map = game.parametersEventMap;
+		assertEquals("rebuilt once", 1, map.numberOfPerformedReconstructions);
+		assertEquals(due, map.lastMoveNumberOEventMapReconstruction);
+		int next = map.nextMoveNumberToReconstructEventMap - due;
+		assertTrue("the next rebuild 30-40 moves on, not " + next, next >= 30 && next <= 40);
+		assertTrue("the party's cell keeps its capital", map.currentPartyPosition.event instanceof EventId1Capital);
+	}
+
+	@Test
 	public void loadGameOpensASavedSlotOnTheEventMapAndIgnoresEmptySlots() {
 		startStandardGame(2, DWARF, RIGHT_HERO);
 		restart();
@@ -108,6 +134,8 @@ public class MainMenuTest extends MenuSteps {
 	public void aSaveThatCannotBeReadIsDeletedAndTheLoadListStays() throws Exception {
 		write(slotFile(1, "save.dat"), "not a save");
 		write(slotFile(1, "meta.dat"), "Orc Warrior 01.01.2020 10:00");
+		write(slotFile(9, "save.dat"), "not a save");
+		write(slotFile(9, "meta.dat"), "Orc Warrior 01.01.2020 10:00");
 		restart();
 		MainMenuScreen menu = menu();
 		tapMenuRow(LOAD_GAME);
@@ -120,6 +148,15 @@ public class MainMenuTest extends MenuSteps {
 		assertFalse("the broken slot is listed empty", field(saves[1], "exist"));
 		assertFalse("and deleted", slotFile(1, "meta.dat").exists());
 		assertEquals("loadGame", state(menu));
+
+		device.back();
+		assertTrue(field(menu, "continueAvailable"));
+		device.tap(960, 335);
+		for (int i = 0; i < 50 && (boolean) field(menu, "continueAvailable"); i++) {
+			device.waitSeconds(0.1f);
+		}
+		assertFalse("a broken autosave takes Continue away", field(menu, "continueAvailable"));
+		assertSame(menu, screen());
 		assertFalse(AppRateSuggester.loadGameWasPerformed);
 	}
 
@@ -237,6 +274,8 @@ public class MainMenuTest extends MenuSteps {
 		assertEquals(6, (int) field(tutorial, "currentStage"));
 		device.tap(1149, 982);
 		assertSame("forward is dark here", tutorial, screen());
+		device.back();
+		assertEquals("the back key turns a page back", 5, (int) field(tutorial, "currentStage"));
 		device.tap(771, 982);
 		menu();
 	}
@@ -251,6 +290,19 @@ public class MainMenuTest extends MenuSteps {
 		Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(SupportScreen.PAYPAL_DONATE_LINK, view.getDataString());
 		device.tap(960, 982);
+		menu();
+
+		tapMenuRow(SETTINGS);
+		device.tap(1290, 405);
+		device.tap(960, 675);
+		tapMenuRow(SUPPORT);
+		waitForScreen(SupportScreen.class);
+		device.tap(1240, 800);
+		chooser = shadowOf(game).getNextStartedActivity();
+		assertNotNull("in Russian a second image opens the group", chooser);
+		view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(SupportScreen.VK_GROUP_LINK, view.getDataString());
+		device.back();
 		menu();
 	}
 

@@ -1,6 +1,7 @@
 package com.caldalin.inconsolabletrial.mainmenu;
 
 import com.caldalin.inconsolabletrial.event.events.EventId1Capital;
+import com.caldalin.inconsolabletrial.item.Artifact;
 import com.caldalin.inconsolabletrial.item.Item;
 import com.caldalin.inconsolabletrial.item.potions.PotionId1HealingPotion;
 import com.caldalin.inconsolabletrial.item.potions.PotionId3ResurrectionPotion;
@@ -32,6 +33,7 @@ public class NewGameSetupTest extends MenuSteps {
 
 		assertTrue("a burglar hero stands in the front slot", game.unitParties.playerParty[1].unit instanceof Id2NarvagTheShrewd);
 		assertSame(game.unitParties.playerParty[1].unit, game.unitParties.getPlayersHero());
+		assertEquals(Artifact.ClassRequirement.Burglar, game.parametersArtifactInfluence.heroClass);
 		assertEquals(ParametersGlobal.Difficulty.normal, game.parametersGlobal.difficulty);
 		assertTrue(game.parametersEventMap.currentEvent instanceof EventId1Capital);
 		assertSame(game.parametersEventMap.currentEvent, game.parametersEventMap.currentPartyPosition.event);
