@@ -2,6 +2,9 @@ package com.caldalin.inconsolabletrial.rules;
 
 import com.caldalin.inconsolabletrial.GameTest;
 import com.caldalin.inconsolabletrial.event.Event;
+import com.caldalin.inconsolabletrial.item.ItemsBag;
+import com.caldalin.inconsolabletrial.item.potions.PotionId1HealingPotion;
+import com.caldalin.inconsolabletrial.screens.ItemShopScreen;
 import com.caldalin.inconsolabletrial.screens.hireScreen.HireScreen;
 import com.caldalin.inconsolabletrial.screens.components.confirmator.Confirmator;
 import com.caldalin.inconsolabletrial.unit.Unit;
@@ -73,12 +76,13 @@ public class PriceRulesTest extends GameTest {
 		device.tap(708, 982);
 		device.tap(441, 782);
 		Confirmator resurrect = field(screen, "resurrectUnitConfirmator");
-		assertEquals(150, resurrect.price);
+		assertEquals(150, opened(resurrect));
 		device.tap(897, 982);
+		NewGame.waitUntil(device, () -> !resurrect.isActive());
 		device.tap(708, 982);
 		device.tap(441, 250);
-		assertEquals(800, resurrect.price);
-		device.tap(1023, 982);
+		assertEquals(800, opened(resurrect));
+		confirm(resurrect);
 		assertFalse(chosen.dead);
 		assertEquals(1, chosen.currentHitPoints);
 		assertEquals(4200, game.parametersParty.currentGold);
@@ -87,8 +91,8 @@ public class PriceRulesTest extends GameTest {
 		device.tap(834, 982);
 		device.tap(251, 250);
 		Confirmator heal = field(screen, "healUnitConfirmator");
-		assertEquals(50, heal.price);
-		device.tap(1023, 982);
+		assertEquals(50, opened(heal));
+		confirm(heal);
 		assertEquals(skilled.hitPoints, skilled.currentHitPoints);
 		assertEquals(4150, game.parametersParty.currentGold);
 
@@ -98,8 +102,8 @@ public class PriceRulesTest extends GameTest {
 		device.tap(771, 782);
 		Confirmator train = field(screen, "trainUnitConfirmator");
 		int points = soldier.nextLevelExperience - 1;
-		assertEquals(points * 3, train.price);
-		device.tap(1023, 982);
+		assertEquals(points * 3, opened(train));
+		confirm(train);
 		assertEquals(points, soldier.currentExperience);
 		assertEquals(4150 - points * 3, game.parametersParty.currentGold);
 
@@ -107,14 +111,71 @@ public class PriceRulesTest extends GameTest {
 		int gold = game.parametersParty.currentGold;
 		device.drag(1470, 782, 961, 782);
 		Confirmator hire = field(screen, "hiringUnitConfirmator");
-		assertEquals(150, hire.price);
-		device.tap(1023, 982);
+		assertEquals(150, opened(hire));
+		confirm(hire);
 		assertEquals(gold - 150, game.parametersParty.currentGold);
 		device.drag(771, 782, 1470, 782);
 		Confirmator sell = field(screen, "sellingUnitConfirmator");
-		assertEquals(250, sell.price);
-		device.tap(1023, 982);
+		assertEquals(250, opened(sell));
+		confirm(sell);
 		assertEquals(gold - 150 + 250, game.parametersParty.currentGold);
 		assertTrue(game.unitParties.reserveParty[0].unit == null);
+	}
+
+	@Test
+	public void shopPricesFollowFameAndReputation() throws Exception {
+		NewGame.startAsOrc(device, game, 0);
+		Event capital = game.parametersEventMap.currentEvent;
+		capital.currentPlaceImagePath = "events/EventId1OrcCapitalPotionsShop.jpg";
+		capital.currentItemsForSale = new ItemsBag();
+		capital.currentItemsForSale.addItemInTheBag(new PotionId1HealingPotion(), 9);
+		capital.priceCoefficient = 0.5f;
+
+		// Without fame the reputation is not looked at: the markup is the coefficient + 1.
+		game.parametersParty.currentFame = 0;
+		game.parametersParty.currentReputation = 1800;
+		assertEquals(1.5f, buyCoefficient(), 0.0001f);
+		// With fame, a good name lowers the markup, though never under 1.1 ...
+		game.parametersParty.currentFame = 10;
+		assertEquals(1.1f, buyCoefficient(), 0.0001f);
+		// ... and a bad one raises it.
+		game.parametersParty.currentReputation = -1800;
+		float markup = buyCoefficient();
+		assertTrue("markup " + markup, markup >= 2.5f && markup <= 3.0f);
+
+		ItemShopScreen shop = (ItemShopScreen) screen();
+		device.drag(1440, 720, 300, 780);
+		Confirmator buy = field(shop, "buyItemConfirmator");
+		assertEquals(Math.round(100 * markup), opened(buy));
+		device.tap(897, 982);
+		NewGame.waitUntil(device, () -> !buy.isActive());
+		device.drag(238, 720, 1500, 780);
+		Confirmator sell = field(shop, "sellItemConfirmator");
+		assertEquals(Math.round(100 / markup), opened(sell));
+		int gold = game.parametersParty.currentGold;
+		confirm(sell);
+		assertEquals(gold + sell.price, game.parametersParty.currentGold);
+		assertEquals(2, game.inventory.getPlayersItemByClassNameFromTheBag("PotionId1HealingPotion").quantity);
+	}
+
+	/** Opens the shop as the event does and reads the markup it settled on. */
+	private float buyCoefficient() throws Exception {
+		game.setScreen(new ItemShopScreen());
+		device.waitSeconds(0.3f);
+		float buy = field(screen(), "buyCoefficient");
+		float sell = field(screen(), "sellCoefficient");
+		assertEquals(1 / buy, sell, 0.0001f);
+		return buy;
+	}
+
+	/** The price a dialog shows once the render thread has opened it. */
+	private int opened(Confirmator dialog) {
+		NewGame.waitUntil(device, dialog::isActive);
+		return dialog.price;
+	}
+
+	private void confirm(Confirmator dialog) {
+		device.tap(1023, 982);
+		NewGame.waitUntil(device, () -> !dialog.isActive());
 	}
 }
