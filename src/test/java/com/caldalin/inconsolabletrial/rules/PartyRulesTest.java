@@ -51,6 +51,7 @@ public class PartyRulesTest extends GameTest {
 		// Moved to the third row, the giant takes the whole row: the warrior standing behind
 		// goes back to the row the giant left, still in the back line.
 		device.drag(346, 250, 441, 782);
+		NewGame.waitUntil(device, () -> party()[2].unit == giant);
 		assertSame(giant, party()[2].unit);
 		assertEquals(352, party()[2].sizeX);
 		assertNull(party()[5].unit);
@@ -60,12 +61,14 @@ public class PartyRulesTest extends GameTest {
 
 		// A small unit fits the reserve, and comes back to an empty place.
 		device.drag(251, 250, 771, 782);
+		NewGame.waitUntil(device, () -> reserve()[0].unit == warrior);
 		assertSame(warrior, reserve()[0].unit);
 		assertNull(party()[3].unit);
 		game.parametersParty.refreshPartyParameters();
 		assertEquals(3, game.parametersParty.playersPartySize);
 		assertEquals(1, game.parametersParty.reservePartySize);
 		device.drag(771, 782, 441, 250);
+		NewGame.waitUntil(device, () -> party()[0].unit == warrior);
 		assertSame(warrior, party()[0].unit);
 		assertNull(reserve()[0].unit);
 	}
@@ -97,6 +100,7 @@ public class PartyRulesTest extends GameTest {
 
 		game.parametersParty.playersPartySizeLimit = 5;
 		device.drag(771, 782, 251, 782);
+		NewGame.waitUntil(device, () -> party()[2].unit == giant);
 		assertSame(giant, party()[2].unit);
 		assertEquals(352, party()[2].sizeX);
 		assertNull(party()[5].unit);
