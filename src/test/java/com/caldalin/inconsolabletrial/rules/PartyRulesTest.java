@@ -2,6 +2,7 @@ package com.caldalin.inconsolabletrial.rules;
 
 import com.caldalin.framework.Screen;
 import com.caldalin.inconsolabletrial.GameTest;
+import com.caldalin.inconsolabletrial.parameters.ParametersParty;
 import com.caldalin.inconsolabletrial.screens.PartyScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
@@ -106,5 +107,27 @@ public class PartyRulesTest extends GameTest {
 		assertNull(party()[5].unit);
 		assertSame(warrior, reserve()[1].unit);
 		assertSame(hero, party()[1].unit);
+	}
+
+	@Test
+	public void theHerosLevelsThreeAndFiveWidenTheLimits() {
+		NewGame.startAsOrc(device, game, 0);
+		Unit hero = party()[1].unit;
+		assertEquals(4, game.parametersParty.playersPartySizeLimit);
+		assertEquals(1, game.parametersParty.reservePartySizeLimit);
+		hero.heroLevelPromotion();
+		assertEquals(2, hero.level);
+		assertEquals(4, game.parametersParty.playersPartySizeLimit);
+		hero.heroLevelPromotion();
+		assertEquals(5, game.parametersParty.playersPartySizeLimit);
+		assertEquals(2, game.parametersParty.reservePartySizeLimit);
+		hero.heroLevelPromotion();
+		hero.heroLevelPromotion();
+		assertEquals("level 4 is the most on the first map", 4, hero.level);
+		game.parametersParty.traits.add(ParametersParty.Trait.secondMapReached);
+		hero.heroLevelPromotion();
+		assertEquals(5, hero.level);
+		assertEquals(6, game.parametersParty.playersPartySizeLimit);
+		assertEquals(3, game.parametersParty.reservePartySizeLimit);
 	}
 }
