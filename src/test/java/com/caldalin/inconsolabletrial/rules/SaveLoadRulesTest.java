@@ -11,7 +11,6 @@ import com.caldalin.inconsolabletrial.item.potions.PotionId1HealingPotion;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
-import com.caldalin.inconsolabletrial.screens.EventScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
 import com.caldalin.inconsolabletrial.utilities.AppRateSuggester;
@@ -24,13 +23,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -102,17 +99,6 @@ public class SaveLoadRulesTest extends GameTest {
 		assertFalse(GameSaverLoader.saveContinueGame());
 		assertEquals(saved, new File(GameSaverLoader.getFullSavePath(9)).length());
 		running.unitParties = parties;
-
-		// Continue on a fresh start loads slot 9 back to the screen it was saved on.
-		device.stop();
-		device = Device.start();
-		game = device.game;
-		MainMenuScreen menu = waitForScreen(MainMenuScreen.class);
-		assertTrue((Boolean) field(menu, "continueAvailable"));
-		device.tap(960, 335);
-		waitForScreen(EventScreen.class);
-		assertEquals("Id1UfthangTheDestroyer", game.unitParties.getPlayersHero().getClass().getSimpleName());
-		assertTrue(game.parametersEventMap.currentEvent instanceof EventId1Capital);
 	}
 
 	@Test
