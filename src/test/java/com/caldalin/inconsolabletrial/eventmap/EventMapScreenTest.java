@@ -84,8 +84,10 @@ public class EventMapScreenTest extends MapTestBase {
 		MapPlay.exitEvent(device);
 		tapCell(device, next);
 		arriveAndReadMessages(device);
+		float food = game.parametersParty.currentFood;
 		tapCell(device, capital);
 		arriveAndReadMessages(device);
+		assertEquals("a known place costs half a ration", food - game.parametersParty.currentFoodConsumption / 2, game.parametersParty.currentFood, 0.01);
 		device.tap(1023, 982); // Visit
 		waitFor(device, EventScreen.class);
 		assertSame(capital.event, game.parametersEventMap.currentEvent);
