@@ -1,0 +1,121 @@
+package com.caldalin.inconsolabletrial.eventscreen;
+
+import com.caldalin.inconsolabletrial.event.EventMap;
+import com.caldalin.inconsolabletrial.event.events.ErrorOnNoEventFound;
+import com.caldalin.inconsolabletrial.event.events.EventId1Capital;
+import com.caldalin.inconsolabletrial.item.ItemSlot;
+import com.caldalin.inconsolabletrial.item.artifacts.QuestArtifactId2SinisterHelmet;
+import com.caldalin.inconsolabletrial.screens.EventMapScreen;
+import com.caldalin.inconsolabletrial.screens.EventScreen;
+import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Job 32: reading an event and picking its options by the screen's taps; job 50: the fallback event. */
+public class EventScreenTest extends EventScreenTestBase {
+
+	@Test
+	public void optionsAreHighlightedPickedResetAndLeftBySettings() {
+		newGame();
+		assertTrue(currentEvent() instanceof EventId1Capital);
+		assertEquals(Arrays.asList("Go to the barracks", "Go to the east part of the city. There you will be able to buy artifacts and potions",
+				"Speak with the leader of your nation", "Exit"), optionTexts());
+		assertSame(options().get(0), activeOption());
+
+		device.tap(DOWN_X, CONTROL_Y);
+		device.tap(DOWN_X, CONTROL_Y);
+		assertSame(options().get(2), activeOption());
+		device.tap(UP_X, CONTROL_Y);
+		assertSame(options().get(1), activeOption());
+
+		// one tap on the highlighted first option picks it
+		device.tap(UP_X, CONTROL_Y);
+		device.tap(600, 440);
+		assertEquals("Go to the barracks", game.parametersScreens.chosenEventOption.optionTextEN);
+		assertEquals(Collections.singletonList("Hire novice troops"), optionTexts());
+
+		device.tap(RESET_X, CONTROL_Y);
+		assertNull(game.parametersScreens.chosenEventOption);
+		assertEquals(4, options().size());
+
+		device.tap(SETTINGS_X, CONTROL_Y);
+		waitForScreen(MainMenuScreen.class);
+	}
+
+	@Test
+	public void aLongTextIsReadPageByPageAndTheConsequencesPageEndsTheEvent() {
+		newGame();
+		EventScreen screen = showEvent("EventId8DarkPresentimentQuest");
+		List<?> pages = field(screen, "dividedEventMainTextEN");
+		assertEquals(2, pages.size());
+		assertEquals(Collections.singletonList("Further"), optionTexts());
+
+		device.tap(600, 440);
+		assertEquals(1, (int) field(screen, "currentDividedStringShowingIndex"));
+		assertEquals(Arrays.asList("Try on the helmet", "Destroy the statue", "Ask your party members what they think about this"), optionTexts());
+
+		pick("Try on the helmet");
+		assertTrue(ending());
+		assertEquals("Consequences", EventScreenTest.<List<String>>field(screen, "dividedEventMainTextEN").get(0).trim());
+		boolean helmetOn = false;
+		for (ItemSlot slot : game.inventory.itemSlotsOnHero) helmetOn |= slot.item instanceof QuestArtifactId2SinisterHelmet;
+		assertTrue("the helmet is put on the hero", helmetOn);
+
+		EventMap.EventMapPosition position = game.parametersEventMap.currentPartyPosition;
+		device.tap(600, 600);
+		waitForScreen(EventMapScreen.class);
+		assertFalse(ending());
+		assertTrue(position.visited);
+	}
+
+	@Test
+	public void aReusableEventRestartsAfterAnEndingAndExitLeavesIt() {
+		newGame();
+		showEvent("EventId92OrcArtifactShop");
+		List<String> before = optionTexts();
+		assertTrue(before.contains("Ask congeners to donate you some food"));
+
+		pick("Ask congeners to donate you some food");
+		assertTrue(ending());
+		device.tap(FORWARD_X, CONTROL_Y);
+		// the shop opens again at its own text, without the once-only donation
+		assertTrue(screen() instanceof EventScreen);
+		assertFalse(ending());
+		assertNull(game.parametersScreens.chosenEventOption);
+		assertFalse(optionTexts().contains("Ask congeners to donate you some food"));
+		assertEquals(before.size() - 1, options().size());
+
+		pick("Exit");
+		waitForScreen(EventMapScreen.class);
+	}
+
+	@Test
+	public void aCellWithoutAnyEventOfItsKindShowsTheFallbackEvent() {
+		newGame();
+		held(() -> {
+			EventMap.EventMapPosition position = neighbour();
+			position.event = null;
+			position.eventType = EventMap.EventType.rest;
+			position.iconLevel = 99;
+			game.parametersEventMap.changePartyEventMapPosition(position);
+			game.parametersEventMap.setCurrentEventAfterChangePosition();
+			openEventScreen();
+		});
+		waitForScreen(EventScreen.class);
+		assertTrue(currentEvent() instanceof ErrorOnNoEventFound);
+		assertEquals("No event found error", currentEvent().nameEN);
+		assertEquals(Collections.singletonList("Exit"), optionTexts());
+		device.tap(600, 440);
+		waitForScreen(EventMapScreen.class);
+	}
+}

@@ -1,0 +1,169 @@
+package com.caldalin.inconsolabletrial.eventscreen;
+
+import com.caldalin.inconsolabletrial.event.Event;
+import com.caldalin.inconsolabletrial.event.EventMap;
+import com.caldalin.inconsolabletrial.event.EventMapGenerator;
+import com.caldalin.inconsolabletrial.event.events.EventId13LegendaryTreasuresQuest;
+import com.caldalin.inconsolabletrial.event.events.EventId6FoodObtainingQuest;
+import com.caldalin.inconsolabletrial.item.Item;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
+import com.caldalin.inconsolabletrial.quest.Quest;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId12SwordOfJustice;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId1FoodObtaining;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId9LegendaryTreasures;
+import com.caldalin.inconsolabletrial.question.Question;
+import com.caldalin.inconsolabletrial.screens.EventScreen;
+import com.caldalin.inconsolabletrial.screens.ItemShopScreen;
+import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
+import com.caldalin.inconsolabletrial.unit.Unit;
+import com.caldalin.inconsolabletrial.unit.UnitPosition;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 6 and job 49: food encounters, the six riddles, and quest stages bound to map cells. */
+public class QuestEventsTest extends EventScreenTestBase {
+
+	/** Moves the party onto a cell and opens what the event map would show there. */
+	private void visit(EventMap.EventMapPosition position) {
+		held(() -> {
+			game.parametersEventMap.changePartyEventMapPosition(position);
+			game.parametersEventMap.setCurrentEventAfterChangePosition();
+			openEventScreen();
+		});
+		waitForScreen(EventScreen.class);
+	}
+
+	private Quest.QuestStage stage(Quest quest) {
+		return quest.stages.get(quest.currentStage);
+	}
+
+	@Test
+	public void aFoodEncounterOffersItsOptionsAndSellsOrFights() {
+		newGame();
+		showEvent("EventId170FoodEncounterLevel0");
+		assertEquals(Arrays.asList("Attack", "Try to buy some food", "Try to steal some food", "Demand to share the food", "Pass by"), optionTexts());
+		List<?> views = field(screen(), "currentEventAvailableOptions");
+		assertEquals("Try to steal some food (Chance of success: 25%)", field(views.get(2), "textEN"));
+
+		Event encounter = currentEvent();
+		pick("Try to buy some food");
+		if (ending()) {
+			assertEquals("They refused to deal with you", game.parametersScreens.chosenEventOption.endingOptionTextEN);
+		} else {
+			waitForScreen(ItemShopScreen.class);
+			assertTrue(encounter.buyFoodAvailable && encounter.foodAmount > 0);
+		}
+
+		showEvent("EventId170FoodEncounterLevel0");
+		pick("Attack");
+		waitForScreen(BattleScreen.class);
+		for (UnitPosition position : game.unitParties.enemyParty) if (position.unit != null) assertEquals(Unit.Race.GoblinsOgres, position.unit.race);
+		assertTrue(currentEvent().consequencesBuffer.eventFoodBuffer > 0);
+	}
+
+	@Test
+	public void theSphinxesAskAllSixRiddlesAndGiveTheSword() {
+		newGame();
+		game.parametersParty.quests.add(new QuestId12SwordOfJustice());
+		showEvent("EventId15SwordOfJusticeQuest");
+		pick("Solve the riddles");
+		Set<String> asked = new HashSet<>();
+		for (int i = 0; i < 6; i++) {
+			String text = game.parametersScreens.chosenEventOption.mainTextEN;
+			Question question = null;
+			for (String name : GameGlobalParameters.questionsClassNames) {
+				Question candidate = EventKindsTest.newQuestion(name);
+				if (candidate.textEN.equals(text)) question = candidate;
+			}
+			assertNotNull(text, question);
+			asked.add(question.getClass().getSimpleName());
+			assertEquals(question.answersEN, optionTexts());
+			pick(question.answersEN.get(question.rightAnswerIndex));
+		}
+		assertEquals(6, asked.size());
+		assertTrue(ending());
+		assertEquals("Get your reward", game.parametersScreens.chosenEventOption.endingOptionTextEN);
+		assertTrue(game.parametersParty.getQuestByClassName(QuestId12SwordOfJustice.class.getSimpleName()).completed);
+		boolean sword = false;
+		for (Item item : game.inventory.playersItemsBag.itemsInTheBag) sword |= item.getClass().getSimpleName().equals(QuestId12SwordOfJustice.SWORD_OF_JUSTICE);
+		assertTrue("the sword is in the bag", sword);
+
+		// the event chains on to the approaching threats
+		device.tap(FORWARD_X, CONTROL_Y);
+		waitForScreen(EventScreen.class);
+		for (int i = 0; i < 20 && !currentEvent().getClass().getSimpleName().equals("EventId16ApproachingThreatsQuest"); i++) device.waitSeconds(0.1f);
+		assertEquals("EventId16ApproachingThreatsQuest", currentEvent().getClass().getSimpleName());
+	}
+
+	@Test
+	public void theLegendaryTreasuresStageIsBoundToItsCaveBehindAPortal() {
+		newGame();
+		game.parametersParty.questBundle = Quest.Bundle.second;
+		reopen();
+		EventMap nativeLands = game.parametersEventMap.currentEventMap;
+		pick("Speak with the leader of your nation");
+		pick("Take legendary treasures quest");
+		device.tap(FORWARD_X, CONTROL_Y); // the capital opens again
+		Quest quest = game.parametersParty.getQuestByClassName(QuestId9LegendaryTreasures.class.getSimpleName());
+		assertNotNull(quest);
+		Quest.QuestStage stage = stage(quest);
+		assertEquals(EventId13LegendaryTreasuresQuest.class.getSimpleName(), stage.bindedEventClassName);
+		assertNotNull(stage.questStageEventMapPosition);
+		assertEquals(Arrays.asList(stage.questStageEventMapPosition), stage.possiblePositionsOfQuestToShowPlayer);
+		assertEquals(EventMapGenerator.EventMapTypes.portal, stage.questStageEventMap.type);
+		boolean behindAPortal = false;
+		for (EventMap.EventMapPosition[] column : nativeLands.positions)
+			for (EventMap.EventMapPosition p : column) behindAPortal |= p.eventType == EventMap.EventType.portal && p.linkedEventMap == stage.questStageEventMap;
+		assertTrue(behindAPortal);
+		assertTrue(stage.questStageEventMap.positions[stage.questStageEventMapPosition.mapPositionX][stage.questStageEventMapPosition.mapPositionY] == stage.questStageEventMapPosition);
+
+		visit(stage.questStageEventMapPosition);
+		assertTrue(currentEvent() instanceof EventId13LegendaryTreasuresQuest);
+		assertTrue(optionTexts().contains("Tell lion the password specified on the map"));
+	}
+
+	@Test
+	public void theHuntOfTheFoodQuestPromotesItToTheReturnToTheCapital() {
+		newGame(3, 1); // the Human archer
+		game.parametersParty.questBundle = Quest.Bundle.first;
+		reopen();
+		EventMap.EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
+		pick("Speak with the leader of your nation");
+		pick("Take food obtaining quest");
+		device.tap(FORWARD_X, CONTROL_Y); // the capital opens again
+		Quest quest = game.parametersParty.getQuestByClassName(QuestId1FoodObtaining.class.getSimpleName());
+		EventMap.EventMapPosition huntingGround = stage(quest).questStageEventMapPosition;
+		assertEquals(3, stage(quest).possiblePositionsOfQuestToShowPlayer.size());
+		assertNull(huntingGround.event);
+
+		visit(huntingGround);
+		assertTrue(currentEvent() instanceof EventId6FoodObtainingQuest);
+		assertEquals(Arrays.asList("Attack", "Arrange an ambush", "Arrange the traps and wait for the prey"), optionTexts());
+		// the traps catch the prey without a fight 7 times in 10; a fight is left and the hunt shown anew
+		for (int i = 0; i < 12 && quest.currentStage == 0; i++) {
+			if (i > 0) held(() -> {
+				game.parametersEventMap.currentEvent = huntingGround.event = new EventId6FoodObtainingQuest();
+				openEventScreen();
+			});
+			float food = game.parametersParty.currentFood;
+			pick("Arrange the traps");
+			if (currentEvent().eventEndScreen != com.caldalin.framework.Screen.Types.BattleScreen) {
+				assertEquals("Your traps caught plenty of prey", game.parametersScreens.chosenEventOption.endingOptionTextEN);
+				assertTrue(game.parametersParty.currentFood > food);
+			}
+		}
+		assertEquals(1, quest.currentStage);
+		assertSame(capital, stage(quest).questStageEventMapPosition);
+	}
+}
