@@ -3567,17 +3567,17 @@ public abstract class Event implements Serializable {
 
         public boolean isQuestsOptionsBeforeThisOption() {
             // Searches the current event's whole option tree, not just this option's siblings. Any
-            // available quest option anywhere in it, including this one, gives true.
+            // available quest option in it under available options, including this one, gives true.
             return isQuestsOptionsBeforeThisOption(InconsolableTrial.instance.parametersEventMap.currentEvent.eventOptions);
         }
 
         private boolean isQuestsOptionsBeforeThisOption(ArrayList<EventOption> eventOptions) {
             boolean result = false;
             for (EventOption eventOption : eventOptions) {
-                // Recurses into each option's own sub-options, depth first, stopping at the first
-                // match.
+                // Recurses into the sub-options of each available option, depth first, stopping at
+                // the first match. An unavailable option hides its sub-options.
                 if ((eventOption.questOption && eventOption.available)
-                        || eventOption.isQuestsOptionsBeforeThisOption(eventOption.eventOptions)) {
+                        || (eventOption.available && eventOption.isQuestsOptionsBeforeThisOption(eventOption.eventOptions))) {
                     result = true;
                     break;
                 }
