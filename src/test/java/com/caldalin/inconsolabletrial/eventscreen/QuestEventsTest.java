@@ -10,6 +10,7 @@ import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.quest.Quest;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId12SwordOfJustice;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId1FoodObtaining;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId8TaxCollection;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId9LegendaryTreasures;
 import com.caldalin.inconsolabletrial.question.Question;
 import com.caldalin.inconsolabletrial.screens.EventScreen;
@@ -42,6 +43,11 @@ public class QuestEventsTest extends EventScreenTestBase {
 			openEventScreen();
 		});
 		waitForScreen(EventScreen.class);
+	}
+
+	private boolean offers(String textStart) {
+		for (String text : optionTexts()) if (text.startsWith(textStart)) return true;
+		return false;
 	}
 
 	private Quest.QuestStage stage(Quest quest) {
@@ -165,5 +171,34 @@ public class QuestEventsTest extends EventScreenTestBase {
 		}
 		assertEquals(1, quest.currentStage);
 		assertSame(capital, stage(quest).questStageEventMapPosition);
+	}
+
+	@Test // job 33: the capital's tax hand-ins follow the gold the party holds
+	public void theTaxesAreHandedInWholeOrInPartByTheGoldHeld() {
+		newGame();
+		game.parametersParty.questBundle = Quest.Bundle.second;
+		reopen();
+		pick("Speak with the leader of your nation");
+		pick("Take tax collection quest");
+		device.tap(FORWARD_X, CONTROL_Y);
+		QuestId8TaxCollection quest = (QuestId8TaxCollection) game.parametersParty.getQuestByClassName(QuestId8TaxCollection.class.getSimpleName());
+		quest.currentStage = 1; // collected in the settlement, back in the capital
+		String payAll = "Pay the taxes", payPart = "Report that you have squandered", refused = "Report that the residents refused";
+
+		game.parametersParty.currentGold = quest.goldNeeded + 100;
+		game.parametersParty.currentFood = 0;
+		reopen();
+		pick("Speak with the leader of your nation");
+		assertTrue(optionTexts().toString(), optionTexts().contains(payAll) && offers(refused) && !offers(payPart));
+
+		device.tap(RESET_X, CONTROL_Y);
+		game.parametersParty.currentGold = quest.goldNeeded - 100;
+		game.parametersParty.currentFood = 5000;
+		reopen();
+		pick("Speak with the leader of your nation");
+		assertTrue(optionTexts().toString(), !optionTexts().contains(payAll) && offers(refused) && offers(payPart));
+		pick(payPart);
+		assertEquals(0, game.parametersParty.currentGold);
+		assertTrue(quest.completed);
 	}
 }
