@@ -314,11 +314,9 @@ public class EventId1Capital extends Event {
             // stage checks pass, because && short-circuits.
             QuestId8TaxCollection taxCollection =
                     (QuestId8TaxCollection) InconsolableTrial.instance.parametersParty.getQuestByClassName(QuestId8TaxCollection.class.getSimpleName());
-            // foodUnder is given goldNeeded, so availability depends on the food amount compared
-            // with the tax sum.
             available = !completedQuestPresenceCheck(QuestId8TaxCollection.class.getSimpleName())
                     && questInSpecificStagePresenceCheck(QuestId8TaxCollection.class.getSimpleName(), 1)
-                    && foodUnder(taxCollection.goldNeeded, false)
+                    && goldUnder(taxCollection.goldNeeded, false)
                     && questInThisPositionWasTakenCheck(QuestId8TaxCollection.class.getSimpleName());
         }
 
