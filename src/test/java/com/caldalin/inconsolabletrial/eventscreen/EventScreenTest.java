@@ -4,10 +4,15 @@ import com.caldalin.inconsolabletrial.event.EventMap;
 import com.caldalin.inconsolabletrial.event.events.ErrorOnNoEventFound;
 import com.caldalin.inconsolabletrial.event.events.EventId1Capital;
 import com.caldalin.inconsolabletrial.item.ItemSlot;
+import com.caldalin.inconsolabletrial.item.artifacts.ArtifactId15CloakOfProtection;
 import com.caldalin.inconsolabletrial.item.artifacts.QuestArtifactId2SinisterHelmet;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 import com.caldalin.inconsolabletrial.screens.EventScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
+import com.caldalin.inconsolabletrial.unit.Unit;
+import com.caldalin.inconsolabletrial.unit.UnitParties;
+import com.caldalin.inconsolabletrial.unit.UnitPosition;
 
 import org.junit.Test;
 
@@ -117,5 +122,44 @@ public class EventScreenTest extends EventScreenTestBase {
 		assertEquals(Collections.singletonList("Exit"), optionTexts());
 		device.tap(600, 440);
 		waitForScreen(EventMapScreen.class);
+	}
+
+	@Test
+	public void theArrowsScrollALongListOfOptions() {
+		newGame();
+		game.parametersParty.currentGold = 5000;
+		game.parametersParty.currentFood = 5000;
+		game.inventory.playersItemsBag.addItemInTheBag(new ArtifactId15CloakOfProtection(), 1);
+		showEvent("EventId293RitualOfferingLevel3");
+		assertEquals(9, options().size());
+		List<?> views = field(screen(), "currentEventAvailableOptions");
+		int last = views.size() - 1;
+		assertTrue(field(views.get(0), "isVisible"));
+		assertFalse("a long list does not fit at once", field(views.get(last), "isVisible"));
+		for (int i = 0; i < last; i++) device.tap(DOWN_X, CONTROL_Y);
+		assertSame(options().get(last), activeOption());
+		assertTrue(field(views.get(last), "isVisible"));
+		assertFalse(field(views.get(0), "isVisible"));
+		for (int i = 0; i < last; i++) device.tap(UP_X, CONTROL_Y);
+		assertSame(options().get(0), activeOption());
+		assertTrue(field(views.get(0), "isVisible"));
+	}
+
+	@Test
+	public void aBattleLeftByRetreatStartsAgainAtOnce() {
+		newGame();
+		showEvent("EventId170FoodEncounterLevel0");
+		pick("Attack");
+		waitForScreen(BattleScreen.class);
+		Unit[] stored = new Unit[6];
+		held(() -> {
+			// what the battle screen keeps of the enemies when the party steps back
+			for (UnitPosition position : game.unitParties.enemyParty) stored[position.position] = position.unit;
+			currentEvent().enemiesStoredParty = stored.clone();
+			for (int i = 0; i < 6; i++) UnitParties.setPartyMember(game.unitParties.enemyParty, i, null, false);
+			openEventScreen();
+		});
+		waitForScreen(BattleScreen.class);
+		for (UnitPosition position : game.unitParties.enemyParty) assertSame(stored[position.position], position.unit);
 	}
 }
