@@ -35,11 +35,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 33-48: one representative event of each kind, its options picked on the EventScreen. */
 public class EventKindsTest extends EventScreenTestBase {
 
-	/** Leaves a consequences page, if one is shown, with Forward. */
-	private void finish() {
-		if (ending()) device.tap(FORWARD_X, CONTROL_Y);
-	}
-
 	private String endingText() {
 		return game.parametersScreens.chosenEventOption.endingOptionTextEN;
 	}

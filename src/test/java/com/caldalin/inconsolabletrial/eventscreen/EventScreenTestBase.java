@@ -12,6 +12,7 @@ import com.caldalin.inconsolabletrial.screens.TutorialScreen;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -62,6 +63,7 @@ public abstract class EventScreenTestBase extends GameTest {
 	 * party there and opens the EventScreen, as the event map does after a move.
 	 */
 	protected EventScreen showEvent(String eventClassName) {
+		assertFalse("the last event was left first", ending());
 		held(() -> {
 			EventMap.EventMapPosition position = neighbour();
 			position.event = EventGenerator.getEventByClassName(eventClassName);
@@ -132,6 +134,11 @@ public abstract class EventScreenTestBase extends GameTest {
 		for (int i = active; i < index; i++) device.tap(DOWN_X, CONTROL_Y);
 		for (int i = active; i > index; i--) device.tap(UP_X, CONTROL_Y);
 		device.tap(FORWARD_X, CONTROL_Y);
+	}
+
+	/** Leaves a consequences page, if one is shown, with Forward. */
+	protected void finish() {
+		if (ending()) device.tap(FORWARD_X, CONTROL_Y);
 	}
 
 	protected boolean ending() {

@@ -66,6 +66,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 		pick("Try to buy some food");
 		if (ending()) {
 			assertEquals("They refused to deal with you", game.parametersScreens.chosenEventOption.endingOptionTextEN);
+			finish();
 		} else {
 			waitForScreen(ItemShopScreen.class);
 			assertTrue(encounter.buyFoodAvailable && encounter.foodAmount > 0);
@@ -168,6 +169,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 				assertEquals("Your traps caught plenty of prey", game.parametersScreens.chosenEventOption.endingOptionTextEN);
 				assertTrue(game.parametersParty.currentFood > food);
 			}
+			finish();
 		}
 		assertEquals(1, quest.currentStage);
 		assertSame(capital, stage(quest).questStageEventMapPosition);
