@@ -44,7 +44,7 @@ public class EventMapGenerator
 		ArrayList<EventMap> eventMaps = parametersEventMap.eventMaps;
 		EventMap initialMap = addEventMap(eventMaps, EventMapTypes.initial, "Native lands", "Родные земли");
 		ArrayList<EventMapPosition> area = getArea(initialMap);
-		EventMapPosition capital = placeCapital(initialMap, area);
+		EventMapPosition capital = placeCapital(parametersEventMap, initialMap, area);
 		EventMapPosition exit = fillEventMap(eventMaps, initialMap, area, capital, initialMap.getMapEventsLevelsByMapType(capital),
 				EventMap.INITIAL_TO_SECOND_MAP_PASSAGE_EVENT_LEVEL, UtilityFunctions.intRandomBetween(1, 2));
 
@@ -58,9 +58,6 @@ public class EventMapGenerator
 		area = getArea(thirdMap);
 		entry = linkEntry(eventMaps, exit, thirdMap, area);
 		fillEventMap(eventMaps, thirdMap, area, entry, thirdMap.getMapEventsLevelsByMapType(entry), null, UtilityFunctions.intRandomBetween(1, 2));
-
-		parametersEventMap.currentEventMap = initialMap;
-		parametersEventMap.currentPartyPosition = capital;
 	}
 
 	/**
@@ -70,11 +67,8 @@ public class EventMapGenerator
 	{
 		EventMap eventMap = addEventMap(parametersEventMap.eventMaps, EventMapTypes.initial, "Wild lands", "Дикие земли");
 		ArrayList<EventMapPosition> area = getArea(eventMap);
-		EventMapPosition capital = placeCapital(eventMap, area);
+		EventMapPosition capital = placeCapital(parametersEventMap, eventMap, area);
 		fillEventMap(parametersEventMap.eventMaps, eventMap, area, capital, getEndlessSafeEventsLevel(InconsolableTrial.instance.unitParties), null, 0);
-
-		parametersEventMap.currentEventMap = eventMap;
-		parametersEventMap.currentPartyPosition = capital;
 	}
 
 	/**
@@ -130,9 +124,15 @@ public class EventMapGenerator
 		return candidates.get(UtilityFunctions.intRandomBetween(0, candidates.size() - 1));
 	}
 
-	private EventMapPosition placeCapital(EventMap eventMap, ArrayList<EventMapPosition> area)
+	/**
+	 * The party starts on the capital. It is set before any event is built, since some events read
+	 * the party's cell when they are built.
+	 */
+	private EventMapPosition placeCapital(ParametersEventMap parametersEventMap, EventMap eventMap, ArrayList<EventMapPosition> area)
 	{
 		EventMapPosition capital = chooseEntry(eventMap, area);
+		parametersEventMap.currentEventMap = eventMap;
+		parametersEventMap.currentPartyPosition = capital;
 		setPosition(capital, EventType.capital, EventMap.CAPITAL_EVENT_LEVEL);
 		return capital;
 	}
