@@ -1,0 +1,143 @@
+package com.caldalin.inconsolabletrial.battle;
+
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
+import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.screens.battleScreen.ArenaPlanningScreen;
+import com.caldalin.inconsolabletrial.screens.battleScreen.ArtificialIntelligence;
+import com.caldalin.inconsolabletrial.screens.battleScreen.BattleParameters;
+import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
+import com.caldalin.inconsolabletrial.screens.hireScreen.ArenaHireScreen;
+import com.caldalin.inconsolabletrial.unit.Unit;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 80-82: the arena's hire for both teams, levelling up, and the four control modes. */
+public class ArenaTest extends BattleTestBase {
+	private static final int PLAYER_SIDE = 345, ENEMY_SIDE = 1572;
+
+	private void openArena() {
+		waitForScreen(MainMenuScreen.class);
+		tap(480, 425);
+		waitUntil("the arena", () -> screen() instanceof ArenaPlanningScreen, 10);
+	}
+
+	/** Hire, a side, the filter with its first options, and a drag of the first offer to the front middle. */
+	private Unit hireOne(int side) {
+		tap(708, CONTROL_Y);
+		tap(side, 516);
+		waitUntil("the arena hire", () -> screen() instanceof ArenaHireScreen, 10);
+		assertEquals(side == PLAYER_SIDE ? Unit.Party.players : Unit.Party.enemy,
+				game.parametersScreens.arenaHireScreenParameters.buyerParty);
+		assertNull("the team being built is shown empty", player(1).unit);
+		tap(960, CONTROL_Y);
+		Object chooser = field(screen(), "hireUnitChooser");
+		for (int i = 0; i < 6 && isActive(chooser); i++) tap(1149, CONTROL_Y);
+		Unit offer = game.unitParties.hireParty[0].unit;
+		assertNotNull("the filter filled the hire list", offer);
+		device.drag(1470, 782, 441, 516);
+		Unit hired = player(1).unit;
+		assertNotNull("the offer was hired", hired);
+		assertSame(offer.getClass(), hired.getClass());
+		tap(1212, CONTROL_Y);
+		waitUntil("the arena", () -> screen() instanceof ArenaPlanningScreen, 10);
+		return hired;
+	}
+
+	private static boolean isActive(Object chooser) {
+		try {
+			Method isActive = chooser.getClass().getMethod("isActive");
+			return (Boolean) isActive.invoke(chooser);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void hireEachTeam() {
+		openArena();
+		Unit mine = hireOne(PLAYER_SIDE);
+		assertSame(mine, player(1).unit);
+		Unit theirs = hireOne(ENEMY_SIDE);
+		assertSame(theirs, enemy(1).unit);
+		assertEquals(Unit.Party.enemy, theirs.party);
+		assertSame("the player's team came back from the buffer", mine, player(1).unit);
+		assertEquals(Unit.Party.players, mine.party);
+	}
+
+	@Test
+	public void levelUpAUnit() {
+		openArena();
+		Unit unit = hireOne(PLAYER_SIDE);
+		int level = unit.unitType == Unit.UnitType.Hero ? unit.level : unit.subLevel;
+		tap(834, CONTROL_Y);
+		tap(441, 516);
+		tap(1149, CONTROL_Y);
+		tap(even(5), CONTROL_Y);
+		assertEquals(level + 2, unit.unitType == Unit.UnitType.Hero ? unit.level : unit.subLevel);
+	}
+
+	/** Begin, confirm, and the control mode at the given place in the chooser. */
+	private BattleParameters fightInMode(int mode, ArtificialIntelligence.PartyToProcess expected) {
+		openArena();
+		hireOne(PLAYER_SIDE);
+		hireOne(ENEMY_SIDE);
+		tap(1086, CONTROL_Y);
+		tap(even(5), CONTROL_Y);
+		for (int i = 0; i < mode; i++) tap(even(5), CONTROL_Y);
+		tap(1149, CONTROL_Y);
+		waitUntil("the arena battle", () -> screen() instanceof BattleScreen, 10);
+		assertEquals(expected, battleScreenParameters().partyToProcess);
+		return battle();
+	}
+
+	/** Waits until the battle waits for a tap and returns the side of the unit that waits. */
+	private Unit.Party waitingSide() {
+		waitUntil("a unit waiting for a tap", () -> {
+			BattleParameters battle = battle();
+			return battle.battleStatus == BattleParameters.BattleStatus.stillGoing && battle.activeUnitPosition != null
+					&& !battle.screenBlockedBattleBegins && !battle.screenBlockedUnitTurnBeginning
+					&& !battle.screenBlockedActions && !battle.screenBlockedControlActions
+					&& !battle.screenBlockedChangePositions;
+		}, 20);
+		return battle().activeUnitPosition.party;
+	}
+
+	@Test
+	public void standardAndEnemyControlModes() {
+		fightInMode(0, ArtificialIntelligence.PartyToProcess.enemy);
+		assertEquals(Unit.Party.players, waitingSide());
+		tap(even(6), CONTROL_Y);
+		tap(even(5), CONTROL_Y);
+		assertTrue(battle().battleStatus != BattleParameters.BattleStatus.stillGoing);
+		tap(960, CONTROL_Y);
+		waitForScreen(MainMenuScreen.class);
+		assertEquals(ParametersGlobal.GameVariants.initialMainMenu, game.parametersGlobal.gameVariant);
+
+		fightInMode(1, ArtificialIntelligence.PartyToProcess.player);
+		assertEquals(Unit.Party.enemy, waitingSide());
+	}
+
+	@Test
+	public void fullAndNoControlModes() {
+		fightInMode(2, ArtificialIntelligence.PartyToProcess.none);
+		Unit.Party first = waitingSide();
+		tap(even(2), CONTROL_Y);
+		waitUntil("the other side's turn", () -> battle().activeUnitPosition != null
+				&& battle().activeUnitPosition.party != first, 10);
+		assertEquals("no side is run by the AI", first == Unit.Party.players ? Unit.Party.enemy : Unit.Party.players, waitingSide());
+		tap(even(7), CONTROL_Y);
+		waitForScreen(MainMenuScreen.class);
+
+		BattleParameters battle = fightInMode(3, ArtificialIntelligence.PartyToProcess.both);
+		waitUntil("both sides acting on their own", () -> battle.battleTurnNumber > 1
+				|| battle.battleStatus != BattleParameters.BattleStatus.stillGoing, 30);
+	}
+}
