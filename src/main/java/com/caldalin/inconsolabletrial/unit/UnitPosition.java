@@ -597,7 +597,7 @@ public class UnitPosition implements Serializable {
                 }
 
                 // resist
-                if (!unit.attackOneResistIgnore) {
+                if (!unit.attackTwoResistIgnore) {
                     float resist = 0;
                     if (unit.attackTwoSource == Unit.AttackSource.PhysicalDamage) {
                         resist = enemyUnit.unit.currentPhysicalDamageResist;
