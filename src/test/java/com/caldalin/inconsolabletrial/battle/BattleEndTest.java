@@ -1,13 +1,16 @@
 package com.caldalin.inconsolabletrial.battle;
 
 import com.caldalin.inconsolabletrial.event.EventMap;
+import com.caldalin.inconsolabletrial.event.events.EventId170FoodEncounterLevel0;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
+import com.caldalin.inconsolabletrial.screens.EventScreen;
 import com.caldalin.inconsolabletrial.screens.GameEndScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleParameters;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
+import com.caldalin.inconsolabletrial.unit.UnitPosition;
 import com.caldalin.inconsolabletrial.unit.units.Id243Wolf;
 import com.caldalin.inconsolabletrial.unit.units.Id4YoungWarrior;
 import com.caldalin.inconsolabletrial.unit.units.Id5CommonSoldier;
@@ -63,6 +66,59 @@ public class BattleEndTest extends BattleTestBase {
 		assertTrue(place.visited);
 		assertNull(place.event.enemiesStoredParty);
 		assertNull(enemy(0).unit);
+	}
+
+	@Test
+	public void promotionChoiceGoesRoundTheUnitsAndOneMaySkipIt() {
+		newStandardGameAsOrc();
+		Unit first = new Id4YoungWarrior();
+		Unit second = new Id4YoungWarrior();
+		for (Unit warrior : new Unit[] {first, second}) warrior.currentExperience = warrior.nextLevelExperience - 1;
+		UnitParties.setPartyMember(game.unitParties.playerParty, 0, first, false);
+		UnitParties.setPartyMember(game.unitParties.playerParty, 2, second, false);
+		battleOnTheMap(true, new Id243Wolf());
+
+		autoBattleFromPlanning();
+		assertEquals(2, battleScreenParameters().promotingUnits.size());
+		assertSame(player(2), battle().activeUnitPosition);
+		tap(410, CONTROL_Y);
+		assertSame("right wraps round to the first", player(0), battle().activeUnitPosition);
+		tap(285, CONTROL_Y);
+		assertSame(player(2), battle().activeUnitPosition);
+
+		tap(1086, CONTROL_Y);
+		assertTrue(battleScreenParameters().levelPromotionConfirmation);
+		tap(even(5), CONTROL_Y);
+		assertSame("no promotion this time", second, player(2).unit);
+		assertSame(player(0), battle().activeUnitPosition);
+
+		tap(825, 503);
+		tap(even(5), CONTROL_Y);
+		assertTrue(player(0).unit instanceof Id5CommonSoldier);
+		assertFalse(battleScreenParameters().levelPromotionChoose);
+	}
+
+	@Test
+	public void anEventsAttackLeadsToABattleWhoseVictoryShowsTheConsequences() {
+		newStandardGameAsOrc();
+		float food = game.parametersParty.currentFood;
+		stepOnto(new EventId170FoodEncounterLevel0());
+		waitForScreen(EventScreen.class);
+		tap(600, 440);
+		tap(600, 600);
+		waitUntil("the battle", () -> screen() instanceof BattleScreen, 10);
+		assertTrue(battleScreenParameters().battlePlanning);
+		for (UnitPosition position : game.unitParties.enemyParty) {
+			if (position.unit != null) position.unit.currentHitPoints = 1;
+		}
+
+		autoBattleFromPlanning();
+		assertEquals(BattleParameters.BattleStatus.victory, battle().battleStatus);
+		assertTrue(battleScreenParameters().showingEventConsequences);
+		assertFalse(battleScreenParameters().eventConsequences.isEmpty());
+		assertTrue("the food is gained after the victory", game.parametersParty.currentFood > food);
+		tap(960, CONTROL_Y);
+		waitForScreen(EventMapScreen.class);
 	}
 
 	@Test

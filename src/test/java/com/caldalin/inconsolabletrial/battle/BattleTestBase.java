@@ -69,10 +69,10 @@ public abstract class BattleTestBase extends GameTest {
 	}
 
 	/**
-	 * From the capital's event screen: Exit to the map, give an unvisited neighbouring place an
-	 * event with the given enemies stored, and step there. Returns the battle screen.
+	 * From the capital's event screen: Exit to the map and step onto an unvisited neighbouring
+	 * place that holds the given event; waits until the move leaves the map.
 	 */
-	protected BattleScreen battleOnTheMap(boolean planning, Unit... enemies) {
+	protected void stepOnto(Event event) {
 		tap(300, 599);
 		tap(300, 599);
 		waitForScreen(EventMapScreen.class);
@@ -85,11 +85,6 @@ public abstract class BattleTestBase extends GameTest {
 				EventMap.EventMapPosition position = game.parametersEventMap.currentEventMap.positions[i][j];
 				if (position.partyCanMoveToThisPosition && !position.visited) {
 					target = position;
-					Event event = new EventId150FoodHuntLevel0();
-					event.resetEventParameters();
-					event.battlePlanningAvailable = planning;
-					event.enemiesStoredParty = new Unit[6];
-					System.arraycopy(enemies, 0, event.enemiesStoredParty, 0, enemies.length);
 					position.event = event;
 					tap(574 + 107 * i, 191 + 107 * j);
 					break;
@@ -98,14 +93,26 @@ public abstract class BattleTestBase extends GameTest {
 		}
 		if (target == null) fail("no place to step to");
 		// Messages raised by the move (food, quests) hold the event back until tapped away.
-		for (int i = 0; i < 100 && !(screen() instanceof BattleScreen); i++) {
-			if (screen() instanceof EventMapScreen && !game.parametersScreens.eventMapMessages.isEmpty()
-					&& !(Boolean) field(screen(), "partyMoving")) {
+		for (int i = 0; i < 100 && screen() instanceof EventMapScreen; i++) {
+			if (!game.parametersScreens.eventMapMessages.isEmpty() && !(Boolean) field(screen(), "partyMoving")) {
 				tap(960, 1050);
 			}
 			device.waitSeconds(0.2f);
 		}
-		waitUntil("the battle", () -> screen() instanceof BattleScreen, 1);
+	}
+
+	/**
+	 * Steps onto a place whose event holds the given enemies from an earlier visit, which the
+	 * event screen turns into a battle at once. Returns the battle screen.
+	 */
+	protected BattleScreen battleOnTheMap(boolean planning, Unit... enemies) {
+		Event event = new EventId150FoodHuntLevel0();
+		event.resetEventParameters();
+		event.battlePlanningAvailable = planning;
+		event.enemiesStoredParty = new Unit[6];
+		System.arraycopy(enemies, 0, event.enemiesStoredParty, 0, enemies.length);
+		stepOnto(event);
+		waitUntil("the battle", () -> screen() instanceof BattleScreen, 10);
 		return (BattleScreen) screen();
 	}
 
