@@ -100,13 +100,7 @@ public class ArenaTest extends BattleTestBase {
 
 	/** Waits until the battle waits for a tap and returns the side of the unit that waits. */
 	private Unit.Party waitingSide() {
-		waitUntil("a unit waiting for a tap", () -> {
-			BattleParameters battle = battle();
-			return battle.battleStatus == BattleParameters.BattleStatus.stillGoing && battle.activeUnitPosition != null
-					&& !battle.screenBlockedBattleBegins && !battle.screenBlockedUnitTurnBeginning
-					&& !battle.screenBlockedActions && !battle.screenBlockedControlActions
-					&& !battle.screenBlockedChangePositions;
-		}, 20);
+		waitUntil("a unit waiting for a tap", this::awaitsATap, 20);
 		return battle().activeUnitPosition.party;
 	}
 

@@ -56,21 +56,24 @@ public class BattleJobsTest extends BattleTestBase {
 	public void tappedEnemyIsAttackedAndTheEnemyAttacksOnItsOwn() {
 		newStandardGameAsOrc();
 		Unit wolf = new Id243Wolf();
-		wolf.currentHitPoints = 1000;
+		wolf.currentInitiative = 0;
 		Unit hero = player(1).unit;
 		battleOnTheMap(false, wolf);
+		wolf.currentHitPoints = 1000;
 		assertFalse(battleScreenParameters().battlePlanning);
 
 		assertSame(hero, waitForPlayersTurn().unit);
-		int turn = battle().battleTurnNumber;
 		tap(1476, 250);
 		assertSame(enemy(0), battle().targetUnitPosition);
-		waitUntil("the hero's attack", () -> player(1).battleVariables.attackOnePerformed || battle().battleTurnNumber > turn, 5);
+		waitUntil("the hero's attack", () -> player(1).battleVariables.attackOnePerformed, 5);
 
-		// The wolf, run by the AI, takes its turn before the hero's next one.
-		waitForPlayersTurn();
-		assertTrue("the wolf acted", battle().battleTurnNumber > turn || enemy(0).battleVariables.attackOnePerformed);
-		assertTrue(wolf.currentHitPoints < 1000 || hero.currentHitPoints < hero.hitPoints || battle().battleTurnNumber > turn);
+		// Job 75: the slower wolf, run by the AI, attacks before the hero's next turn.
+		boolean[] wolfAttacked = {false};
+		waitUntil("the wolf's attack and the hero's next turn", () -> {
+			wolfAttacked[0] |= enemy(0).battleVariables.attackOnePerformed;
+			return wolfAttacked[0] && awaitsThePlayer();
+		}, 20);
+		assertSame(hero, battle().activeUnitPosition.unit);
 	}
 
 	@Test

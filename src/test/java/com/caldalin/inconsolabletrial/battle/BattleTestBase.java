@@ -132,15 +132,22 @@ public abstract class BattleTestBase extends GameTest {
 		return game.unitParties.enemyParty[position];
 	}
 
-	/** Waits until the battle waits for the player: a player's unit is active and nothing is blocked. */
+	/** Whether the battle waits for a tap: it goes on, a unit is active and nothing is blocked. */
+	protected boolean awaitsATap() {
+		BattleParameters battle = battle();
+		return battle.battleStatus == BattleParameters.BattleStatus.stillGoing && battle.activeUnitPosition != null
+				&& !battle.screenBlockedBattleBegins && !battle.screenBlockedUnitTurnBeginning && !battle.screenBlockedActions
+				&& !battle.screenBlockedControlActions && !battle.screenBlockedChangePositions;
+	}
+
+	protected boolean awaitsThePlayer() {
+		return awaitsATap() && battle().activeUnitPosition.party == Unit.Party.players;
+	}
+
+	/** Waits until the battle waits for the player, or has ended; returns the active unit's position. */
 	protected UnitPosition waitForPlayersTurn() {
-		waitUntil("the player's turn", () -> {
-			BattleParameters battle = battle();
-			return battle.battleStatus != BattleParameters.BattleStatus.stillGoing || (battle.activeUnitPosition != null
-					&& battle.activeUnitPosition.party == Unit.Party.players && !battle.screenBlockedBattleBegins
-					&& !battle.screenBlockedUnitTurnBeginning && !battle.screenBlockedActions
-					&& !battle.screenBlockedControlActions && !battle.screenBlockedChangePositions);
-		}, 20);
+		waitUntil("the player's turn", () -> battle().battleStatus != BattleParameters.BattleStatus.stillGoing
+				|| awaitsThePlayer(), 20);
 		return battle().activeUnitPosition;
 	}
 
