@@ -1,7 +1,9 @@
 package com.caldalin.inconsolabletrial.app;
 
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.caldalin.inconsolabletrial.utilities.AddMob;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -35,7 +37,7 @@ public class AdsTest extends AppTest {
 
 	@Test
 	public void eventMapShowsAnAdEveryFourMinutes() throws Exception {
-		startStandardGameAsOrc();
+		startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		device.back();
 		waitForScreen(MainMenuScreen.class);
 		long started = lastTimeShowed().getLong(null);

@@ -1,9 +1,11 @@
 package com.caldalin.inconsolabletrial.app;
 
 import com.caldalin.device.Device;
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.EventScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ public class AutosaveTest extends AppTest {
 		assertFalse("with no run, a pause saves nothing", saveFile(9, "save.dat").exists());
 		device.controller.resume();
 
-		startStandardGameAsOrc();
+		startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		Unit hero = game.unitParties.getPlayersHero();
 		device.stop();
 		assertTrue(saveFile(9, "save.dat").exists());

@@ -7,8 +7,10 @@ import android.os.Build;
 import com.caldalin.device.Device;
 import com.caldalin.framework.Screen;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.EventScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -94,10 +96,7 @@ public class CrashReportTest extends AppTest {
 	}
 
 	private MimeMessage receivedReport() throws Exception {
-		for (int i = 0; i < 200 && reports().length == 0; i++) {
-			device.waitSeconds(0.1f);
-		}
-		assertTrue("a report arrives", reports().length > 0);
+		assertTrue("a report arrives", waitUntil(() -> reports().length > 0));
 		MimeMessage report = reports()[0];
 		assertEquals("error-reports@mailer.example", report.getRecipients(Message.RecipientType.CC)[0].toString());
 		return report;
@@ -105,15 +104,12 @@ public class CrashReportTest extends AppTest {
 
 	/** The crash handler saves the run and then finishes the activity. */
 	private void waitUntilFinishing() {
-		for (int i = 0; i < 100 && !game.isFinishing(); i++) {
-			device.waitSeconds(0.1f);
-		}
-		assertTrue("the activity finishes", game.isFinishing());
+		assertTrue("the activity finishes", waitUntil(game::isFinishing));
 	}
 
 	@Test
 	public void crashInAFrameIsReportedWithScreenshotAndSaveThenSavedAndFinished() throws Exception {
-		EventScreen eventScreen = startStandardGameAsOrc();
+		EventScreen eventScreen = startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		CrashingScreen crashing = new CrashingScreen(eventScreen, new RuntimeException("crash in a frame"));
 		game.setScreen(crashing);
 		MimeMessage report = receivedReport();
@@ -152,7 +148,7 @@ public class CrashReportTest extends AppTest {
 
 	@Test
 	public void errorInAFrameIsLoggedThenTheRunIsSavedAndFinished() {
-		EventScreen eventScreen = startStandardGameAsOrc();
+		EventScreen eventScreen = startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		CrashingScreen crashing = new CrashingScreen(eventScreen, new StackOverflowError("error in a frame"));
 		game.setScreen(crashing);
 		waitUntilFinishing();

@@ -3,7 +3,9 @@ package com.caldalin.inconsolabletrial.app;
 import android.media.MediaPlayer;
 
 import com.caldalin.framework.impl.AndroidMusic;
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 
 import org.junit.Test;
 
@@ -54,7 +56,7 @@ public class MusicTest extends AppTest {
 	public void aGameSwitchesToTheMainThemeAndTheMenuKeepsIt() {
 		waitForScreen(MainMenuScreen.class);
 		AndroidMusic menuMusic = music();
-		startStandardGameAsOrc();
+		startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		AndroidMusic gameMusic = music();
 		assertEquals("mainTheme", theme());
 		assertNotSame(menuMusic, gameMusic);

@@ -26,14 +26,14 @@ public class ArenaTest extends BattleTestBase {
 	private void openArena() {
 		waitForScreen(MainMenuScreen.class);
 		tap(480, 425);
-		waitUntil("the arena", () -> screen() instanceof ArenaPlanningScreen, 10);
+		assertTrue("the arena", waitUntil(() -> screen() instanceof ArenaPlanningScreen));
 	}
 
 	/** Hire, a side, the filter with its first options, and a drag of the first offer to the front middle. */
 	private Unit hireOne(int side) {
 		tap(708, CONTROL_Y);
 		tap(side, 516);
-		waitUntil("the arena hire", () -> screen() instanceof ArenaHireScreen, 10);
+		assertTrue("the arena hire", waitUntil(() -> screen() instanceof ArenaHireScreen));
 		assertEquals(side == PLAYER_SIDE ? Unit.Party.players : Unit.Party.enemy,
 				game.parametersScreens.arenaHireScreenParameters.buyerParty);
 		assertNull("the team being built is shown empty", player(1).unit);
@@ -47,7 +47,7 @@ public class ArenaTest extends BattleTestBase {
 		assertNotNull("the offer was hired", hired);
 		assertSame(offer.getClass(), hired.getClass());
 		tap(1212, CONTROL_Y);
-		waitUntil("the arena", () -> screen() instanceof ArenaPlanningScreen, 10);
+		assertTrue("the arena", waitUntil(() -> screen() instanceof ArenaPlanningScreen));
 		return hired;
 	}
 
@@ -93,14 +93,14 @@ public class ArenaTest extends BattleTestBase {
 		tap(even(5), CONTROL_Y);
 		for (int i = 0; i < mode; i++) tap(even(5), CONTROL_Y);
 		tap(1149, CONTROL_Y);
-		waitUntil("the arena battle", () -> screen() instanceof BattleScreen, 10);
+		assertTrue("the arena battle", waitUntil(() -> screen() instanceof BattleScreen));
 		assertEquals(expected, battleScreenParameters().partyToProcess);
 		return battle();
 	}
 
 	/** Waits until the battle waits for a tap and returns the side of the unit that waits. */
 	private Unit.Party waitingSide() {
-		waitUntil("a unit waiting for a tap", this::awaitsATap, 20);
+		assertTrue("a unit waiting for a tap", waitUntil(this::awaitsATap));
 		return battle().activeUnitPosition.party;
 	}
 
@@ -124,14 +124,14 @@ public class ArenaTest extends BattleTestBase {
 		fightInMode(2, ArtificialIntelligence.PartyToProcess.none);
 		Unit.Party first = waitingSide();
 		tap(even(2), CONTROL_Y);
-		waitUntil("the other side's turn", () -> battle().activeUnitPosition != null
-				&& battle().activeUnitPosition.party != first, 10);
+		assertTrue("the other side's turn", waitUntil(() -> battle().activeUnitPosition != null
+				&& battle().activeUnitPosition.party != first));
 		assertEquals("no side is run by the AI", first == Unit.Party.players ? Unit.Party.enemy : Unit.Party.players, waitingSide());
 		tap(even(7), CONTROL_Y);
 		waitForScreen(MainMenuScreen.class);
 
 		BattleParameters battle = fightInMode(3, ArtificialIntelligence.PartyToProcess.both);
-		waitUntil("both sides acting on their own", () -> battle.battleTurnNumber > 1
-				|| battle.battleStatus != BattleParameters.BattleStatus.stillGoing, 30);
+		assertTrue("both sides acting on their own", waitUntil(() -> battle.battleTurnNumber > 1
+				|| battle.battleStatus != BattleParameters.BattleStatus.stillGoing));
 	}
 }

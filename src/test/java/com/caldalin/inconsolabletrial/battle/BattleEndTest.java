@@ -30,13 +30,13 @@ public class BattleEndTest extends BattleTestBase {
 	private void autoBattleFromPlanning() {
 		tap(even(5), CONTROL_Y);
 		tap(even(5), CONTROL_Y);
-		waitUntil("the battle's end", () -> battle().battleStatus != BattleParameters.BattleStatus.stillGoing
-				&& battle().battleStatus != BattleParameters.BattleStatus.planning, 5);
+		assertTrue("the battle's end", waitUntil(() -> battle().battleStatus != BattleParameters.BattleStatus.stillGoing
+				&& battle().battleStatus != BattleParameters.BattleStatus.planning));
 	}
 
 	@Test
 	public void victoryGivesExperienceAndAPromotionChoice() {
-		newStandardGameAsOrc();
+		startNewGame();
 		Unit warrior = new Id4YoungWarrior();
 		warrior.currentExperience = warrior.nextLevelExperience - 1;
 		UnitParties.setPartyMember(game.unitParties.playerParty, 0, warrior, false);
@@ -70,7 +70,7 @@ public class BattleEndTest extends BattleTestBase {
 
 	@Test
 	public void promotionChoiceGoesRoundTheUnitsAndOneMaySkipIt() {
-		newStandardGameAsOrc();
+		startNewGame();
 		Unit first = new Id4YoungWarrior();
 		Unit second = new Id4YoungWarrior();
 		for (Unit warrior : new Unit[] {first, second}) warrior.currentExperience = warrior.nextLevelExperience - 1;
@@ -100,13 +100,13 @@ public class BattleEndTest extends BattleTestBase {
 
 	@Test
 	public void anEventsAttackLeadsToABattleWhoseVictoryShowsTheConsequences() {
-		newStandardGameAsOrc();
+		startNewGame();
 		float food = game.parametersParty.currentFood;
 		stepOnto(new EventId170FoodEncounterLevel0());
 		waitForScreen(EventScreen.class);
 		tap(600, 440);
 		tap(600, 600);
-		waitUntil("the battle", () -> screen() instanceof BattleScreen, 10);
+		assertTrue("the battle", waitUntil(() -> screen() instanceof BattleScreen));
 		assertTrue(battleScreenParameters().battlePlanning);
 		for (UnitPosition position : game.unitParties.enemyParty) {
 			if (position.unit != null) position.unit.currentHitPoints = 1;
@@ -123,7 +123,7 @@ public class BattleEndTest extends BattleTestBase {
 
 	@Test
 	public void defeatWithEveryoneDeadEndsTheGame() {
-		newStandardGameAsOrc();
+		startNewGame();
 		Unit hero = player(1).unit;
 		hero.currentHitPoints = 1;
 		Unit[] wolves = {new Id243Wolf(), new Id243Wolf(), new Id243Wolf()};
@@ -145,7 +145,7 @@ public class BattleEndTest extends BattleTestBase {
 
 	@Test
 	public void aBattleLeftForTheMenuContinues() {
-		newStandardGameAsOrc();
+		startNewGame();
 		Unit priest = new Id79Priest();
 		battleOnTheMap(false, priest);
 		waitForPlayersTurn();

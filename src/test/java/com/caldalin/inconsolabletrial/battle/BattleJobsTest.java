@@ -29,7 +29,7 @@ public class BattleJobsTest extends BattleTestBase {
 
 	@Test
 	public void planningMovesUnitsShowsThePartyAndBegins() {
-		newStandardGameAsOrc();
+		startNewGame();
 		battleOnTheMap(true, new Id79Priest());
 		assertTrue(battleScreenParameters().battlePlanning);
 		Unit hero = player(1).unit;
@@ -54,7 +54,7 @@ public class BattleJobsTest extends BattleTestBase {
 
 	@Test
 	public void tappedEnemyIsAttackedAndTheEnemyAttacksOnItsOwn() {
-		newStandardGameAsOrc();
+		startNewGame();
 		Unit wolf = new Id243Wolf();
 		wolf.currentInitiative = 0;
 		Unit hero = player(1).unit;
@@ -65,20 +65,20 @@ public class BattleJobsTest extends BattleTestBase {
 		assertSame(hero, waitForPlayersTurn().unit);
 		tap(1476, 250);
 		assertSame(enemy(0), battle().targetUnitPosition);
-		waitUntil("the hero's attack", () -> player(1).battleVariables.attackOnePerformed, 5);
+		assertTrue("the hero's attack", waitUntil(() -> player(1).battleVariables.attackOnePerformed));
 
 		// Job 75: the slower wolf, run by the AI, attacks before the hero's next turn.
 		boolean[] wolfAttacked = {false};
-		waitUntil("the wolf's attack and the hero's next turn", () -> {
+		assertTrue("the wolf's attack and the hero's next turn", waitUntil(() -> {
 			wolfAttacked[0] |= enemy(0).battleVariables.attackOnePerformed;
 			return wolfAttacked[0] && awaitsThePlayer();
-		}, 20);
+		}));
 		assertSame(hero, battle().activeUnitPosition.unit);
 	}
 
 	@Test
 	public void supportAllAndAttackAllReachEveryone() {
-		newStandardGameAsOrc();
+		startNewGame();
 		UnitParties.setPartyMember(game.unitParties.playerParty, 3, new Id31SpiritualShaman(), false);
 		UnitParties.setPartyMember(game.unitParties.playerParty, 4, new Id116Novice(), false);
 		battleOnTheMap(false, new Id79Priest(), new Id79Priest());
@@ -98,7 +98,7 @@ public class BattleJobsTest extends BattleTestBase {
 	/** The units of the party an action reaches, seen while the action's block lasts. */
 	private Set<Unit> reached(UnitPosition[] party) {
 		Set<Unit> reached = new HashSet<>();
-		waitUntil("the action", () -> battle().screenBlockedActions, 2);
+		assertTrue("the action", waitUntil(() -> battle().screenBlockedActions));
 		while (battle().screenBlockedActions) {
 			for (UnitPosition position : party) {
 				UnitPosition.BattleDrawVariables draw = position.battleDrawVariables;
@@ -114,7 +114,7 @@ public class BattleJobsTest extends BattleTestBase {
 
 	@Test
 	public void passWaitDefendAndFleeThenThePartyStepsBack() {
-		newStandardGameAsOrc();
+		startNewGame();
 		Unit hero = player(1).unit;
 		Unit priest = new Id79Priest();
 		EventMap.EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
@@ -123,7 +123,7 @@ public class BattleJobsTest extends BattleTestBase {
 
 		UnitPosition heroPosition = waitForPlayersTurn();
 		tap(even(3), CONTROL_Y);
-		waitUntil("waiting", () -> hero.waiting, 3);
+		assertTrue("waiting", waitUntil(() -> hero.waiting));
 		int turn = battle().battleTurnNumber;
 
 		waitForPlayersTurn();
@@ -131,31 +131,31 @@ public class BattleJobsTest extends BattleTestBase {
 		tap(even(3), CONTROL_Y);
 		assertFalse("a second wait is refused", battle().screenBlockedControlActions);
 		tap(even(4), CONTROL_Y);
-		waitUntil("defending", () -> hero.defending, 3);
+		assertTrue("defending", waitUntil(() -> hero.defending));
 
 		waitForPlayersTurn();
 		assertFalse(hero.defending);
 		tap(even(2), CONTROL_Y);
-		waitUntil("passing", () -> heroPosition.battleVariables.attackOnePerformed || battle().battleTurnNumber > turn + 1, 3);
+		assertTrue("passing", waitUntil(() -> heroPosition.battleVariables.attackOnePerformed || battle().battleTurnNumber > turn + 1));
 
 		waitForPlayersTurn();
 		tap(even(5), CONTROL_Y);
 		assertTrue((Boolean) field(screen(), "fleeConfirmation"));
 		tap(even(5), CONTROL_Y);
-		waitUntil("the flight", () -> battle().battleStatus == BattleParameters.BattleStatus.defeat, 15);
+		assertTrue("the flight", waitUntil(() -> battle().battleStatus == BattleParameters.BattleStatus.defeat));
 		assertTrue(hero.fled);
 
 		// Job 78: after a defeat the party steps back, and the enemies wait at the place.
 		tap(960, CONTROL_Y);
-		waitUntil("the step back", () -> screen() instanceof EventMapScreen
-				&& game.parametersEventMap.currentPartyPosition == capital, 10);
+		assertTrue("the step back", waitUntil(() -> screen() instanceof EventMapScreen
+				&& game.parametersEventMap.currentPartyPosition == capital));
 		assertFalse(place.visited);
 		assertSame(priest, place.event.enemiesStoredParty[0]);
 	}
 
 	@Test
 	public void autoBattleInBattleEndsIt() {
-		newStandardGameAsOrc();
+		startNewGame();
 		battleOnTheMap(false, new Id243Wolf());
 		waitForPlayersTurn();
 		tap(even(6), CONTROL_Y);

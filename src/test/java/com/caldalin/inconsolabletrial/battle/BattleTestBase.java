@@ -6,26 +6,17 @@ import com.caldalin.inconsolabletrial.event.EventMap;
 import com.caldalin.inconsolabletrial.event.events.EventId150FoodHuntLevel0;
 import com.caldalin.inconsolabletrial.parameters.screenParameters.BattleScreenParameters;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
-import com.caldalin.inconsolabletrial.screens.EventScreen;
-import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
-import com.caldalin.inconsolabletrial.screens.RaceAndHeroChooseScreen;
-import com.caldalin.inconsolabletrial.screens.TutorialScreen;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleParameters;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
-import java.util.function.BooleanSupplier;
-
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Shared set-up of the battle tests: a new standard game as an Orc (Ufthang the destroyer in the
- * front middle slot), then a step on the event map onto a neighbouring place whose event holds a
+ * Shared set-up of the battle tests: in the game startNewGame() starts (Ufthang the destroyer in
+ * the front middle slot), a step on the event map onto a neighbouring place whose event holds a
  * stored enemy party, which the event screen turns into a battle at once.
  */
 public abstract class BattleTestBase extends GameTest {
@@ -36,37 +27,6 @@ public abstract class BattleTestBase extends GameTest {
 	}
 
 	protected static final int CONTROL_Y = 982;
-
-	/**
-	 * A tap whose finger is down for no frame: on a loaded machine a frame can last longer than
-	 * the game's long-click threshold (0.3 s), and Device.tap's 0.05 s press would then count as
-	 * a long click. The pause after it lets frames pass, so the next tap is no double click.
-	 */
-	protected void tap(int x, int y) {
-		View view = game.getRenderView();
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 1920f, y * view.getHeight() / 1080f, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		device.waitSeconds(0.6f);
-	}
-
-	/** Main menu, New game, slot 1, tutorial forward, Orc, first hero, confirm, Easy. */
-	protected void newStandardGameAsOrc() {
-		waitForScreen(MainMenuScreen.class);
-		tap(960, 350);
-		tap(960, 335);
-		waitUntil("the tutorial", () -> screen() instanceof TutorialScreen, 10);
-		tap(1149, 982);
-		waitUntil("the race choice", () -> screen() instanceof RaceAndHeroChooseScreen, 10);
-		tap(960, 535);
-		tap(599, 561);
-		tap(1023, 982);
-		tap(960, 490);
-		waitUntil("the capital", () -> screen() instanceof EventScreen, 30);
-	}
 
 	/**
 	 * From the capital's event screen: Exit to the map and step onto an unvisited neighbouring
@@ -112,7 +72,7 @@ public abstract class BattleTestBase extends GameTest {
 		event.enemiesStoredParty = new Unit[6];
 		System.arraycopy(enemies, 0, event.enemiesStoredParty, 0, enemies.length);
 		stepOnto(event);
-		waitUntil("the battle", () -> screen() instanceof BattleScreen, 10);
+		assertTrue("the battle", waitUntil(() -> screen() instanceof BattleScreen));
 		return (BattleScreen) screen();
 	}
 
@@ -146,16 +106,8 @@ public abstract class BattleTestBase extends GameTest {
 
 	/** Waits until the battle waits for the player, or has ended; returns the active unit's position. */
 	protected UnitPosition waitForPlayersTurn() {
-		waitUntil("the player's turn", () -> battle().battleStatus != BattleParameters.BattleStatus.stillGoing
-				|| awaitsThePlayer(), 20);
+		assertTrue("the player's turn", waitUntil(() -> battle().battleStatus != BattleParameters.BattleStatus.stillGoing
+				|| awaitsThePlayer()));
 		return battle().activeUnitPosition;
-	}
-
-	protected void waitUntil(String what, BooleanSupplier condition, float seconds) {
-		for (int i = 0; i < seconds * 10; i++) {
-			if (condition.getAsBoolean()) return;
-			device.waitSeconds(0.1f);
-		}
-		if (!condition.getAsBoolean()) fail("Timed out waiting for " + what + "; the screen is " + screen().getClass().getSimpleName());
 	}
 }

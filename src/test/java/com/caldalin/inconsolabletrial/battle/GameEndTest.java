@@ -23,7 +23,7 @@ public class GameEndTest extends BattleTestBase {
 
 	@Test
 	public void defeatShowsTheScoreAgainstTheBestAndLeadsToTheMenu() throws IOException {
-		newStandardGameAsOrc();
+		startNewGame();
 		File statistics = new File(GameGlobalParameters.appFilesDir + "/statistics/statistics.dat");
 		statistics.getParentFile().mkdirs();
 		Files.write(statistics.toPath(), "5;3;99999;0;0;50".getBytes(StandardCharsets.UTF_8));

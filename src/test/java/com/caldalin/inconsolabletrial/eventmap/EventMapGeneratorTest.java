@@ -11,7 +11,7 @@ import com.caldalin.inconsolabletrial.event.events.EventId1Capital;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.ParametersEventMap;
 import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
-import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 
 import org.junit.Test;
 
@@ -34,8 +34,7 @@ public class EventMapGeneratorTest extends MapTestBase {
 
 	@Test
 	public void standardGameMapsHoldWhatTheGameNeeds() {
-		waitForScreen(MainMenuScreen.class);
-		MapPlay.newStandardGame(device);
+		startNewGame();
 		ParametersEventMap played = game.parametersEventMap;
 		assertTrue(played.currentPartyPosition.event instanceof EventId1Capital);
 		assertSame(played.currentEvent, played.currentPartyPosition.event);
@@ -50,8 +49,7 @@ public class EventMapGeneratorTest extends MapTestBase {
 
 	@Test
 	public void endlessGameMapHoldsWhatTheGameNeeds() {
-		waitForScreen(MainMenuScreen.class);
-		MapPlay.newEndlessGame(device);
+		startNewGame(0, Race.Orc, 0, null);
 		assertTrue(game.parametersEventMap.currentPartyPosition.event instanceof EventId1Capital);
 		checkEndlessMap(game.parametersEventMap);
 
@@ -64,8 +62,7 @@ public class EventMapGeneratorTest extends MapTestBase {
 
 	@Test
 	public void endlessMapIsRebuiltAroundTheParty() {
-		waitForScreen(MainMenuScreen.class);
-		MapPlay.newEndlessGame(device);
+		startNewGame(0, Race.Orc, 0, null);
 		ParametersEventMap maps = game.parametersEventMap;
 		EventMapPosition partyCell = maps.currentPartyPosition;
 		Event partyEvent = partyCell.event;

@@ -31,7 +31,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void troopsStarveWhenTheFoodRunsOut() {
-		MapPlay.onMap(device);
+		onMap();
 		Unit hero = game.unitParties.getPlayersHero();
 		game.parametersParty.currentFood = 0;
 		tapCell(device, walkableNeighbours(game).get(0));
@@ -44,7 +44,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void onlyTypedUnblockedNeighboursAreWalkable() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		ArrayList<EventMapPosition> neighbours = walkableNeighbours(game);
 		EventMapPosition blocked = neighbours.get(0);
@@ -71,7 +71,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void aFirstVisitRevealsBlockedCellsAround() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMap map = game.parametersEventMap.currentEventMap;
 		EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		EventMapPosition next = null, hidden = null;
@@ -98,7 +98,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void noMoveWithoutALivingUnitInTheMainParty() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		betweenFrames(game, () -> {
@@ -116,7 +116,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void aBadReputationBringsItsOwnEncounter() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		Event placeEvent = EventGenerator.randomizeEvent(EventGenerator.RandomizerType.firstVisit, next);
 		placeEvent.eventsOnRepeatVisitChanceToHappen = 1;
@@ -136,7 +136,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void anInterruptedRestStartsARestEvent() {
-		MapPlay.onMap(device);
+		onMap();
 		Event capitalEvent = game.parametersEventMap.currentPartyPosition.event;
 		capitalEvent.eventsDuringRestChanceToHappen = 1;
 
@@ -152,7 +152,7 @@ public class EventMapRulesTest extends MapTestBase {
 
 	@Test
 	public void savingNeedsASafePlaceAndANewMove() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		Event placeEvent = EventGenerator.randomizeEvent(EventGenerator.RandomizerType.firstVisit, next);

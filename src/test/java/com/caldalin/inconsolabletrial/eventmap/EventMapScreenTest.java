@@ -44,7 +44,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void moveToANeighbouringCell() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		Unit hero = game.unitParties.getPlayersHero();
@@ -67,7 +67,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void revisitAReusablePlace() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		MapPlay.standOn(device, next, quietEvent(next));
@@ -95,7 +95,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void randomEncounterOnARevisit() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		Event placeEvent = quietEvent(next);
 		placeEvent.eventsOnRepeatVisitChanceToHappen = 1;
@@ -117,7 +117,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void restInACamp() {
-		MapPlay.onMap(device);
+		onMap();
 		Unit hero = game.unitParties.getPlayersHero();
 		hero.currentHitPoints = hero.hitPoints / 2;
 		float food = game.parametersParty.currentFood;
@@ -135,7 +135,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void inspectACell() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		device.press(next.x + 49, next.y + 49);
 		assertSame(next, field(screen(), "describedEventMapPosition"));
@@ -146,7 +146,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void changeTheMapView() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		Bitmap plain = device.screen();
 
@@ -162,7 +162,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void saveOnASafePlaceOncePerMove() {
-		MapPlay.onMap(device);
+		onMap();
 		File save = new File(GameSaverLoader.getFullSavePath(game.parametersGlobal.saveSlot));
 		assertTrue(save.delete());
 
@@ -177,7 +177,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void mainMenuAndContinue() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition position = game.parametersEventMap.currentPartyPosition;
 		device.tap(1527, 982);
 		waitForScreen(MainMenuScreen.class);
@@ -193,7 +193,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void partyScreenFromButtonAndPortrait() {
-		MapPlay.onMap(device);
+		onMap();
 		device.tap(1275, 982);
 		waitFor(device, PartyScreen.class);
 		device.tap(1086, 982); // Back
@@ -204,7 +204,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void questListOnceYouHaveQuests() {
-		MapPlay.onMap(device);
+		onMap();
 		device.tap(1149, 982);
 		assertTrue("no quests, no list", screen() instanceof EventMapScreen);
 
@@ -221,7 +221,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void chooseARaceTitleAtHeroLevelThree() {
-		MapPlay.onMap(device);
+		onMap();
 		Unit hero = game.unitParties.getPlayersHero();
 		betweenFrames(game, () -> {
 			hero.heroLevelPromotion();
@@ -242,7 +242,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void followAChainedEvent() {
-		MapPlay.onMap(device);
+		onMap();
 		EventMapPosition next = walkableNeighbours(game).get(0);
 		Event first = new EventId211ArtifactEncounterLevel1FirstChain();
 		first.nextEventInChainClassName = EventId212ArtifactEncounterLevel1SecondChain.class.getSimpleName();
@@ -255,7 +255,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void defeatWhenAllAreDead() {
-		MapPlay.onMap(device);
+		onMap();
 		betweenFrames(game, () -> {
 			Unit hero = game.unitParties.getPlayersHero();
 			hero.currentHitPoints = 0;
@@ -270,7 +270,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 	@Test
 	public void victoryWhenTheLastQuestIsDone() {
-		MapPlay.onMap(device);
+		onMap();
 		betweenFrames(game, () -> {
 			QuestId7Obscuration last = new QuestId7Obscuration();
 			last.completed = true;

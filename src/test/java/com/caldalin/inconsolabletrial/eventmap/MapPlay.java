@@ -6,9 +6,6 @@ import com.caldalin.inconsolabletrial.event.Event;
 import com.caldalin.inconsolabletrial.event.EventMap;
 import com.caldalin.inconsolabletrial.event.EventMap.EventMapPosition;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
-import com.caldalin.inconsolabletrial.screens.EventScreen;
-import com.caldalin.inconsolabletrial.screens.RaceAndHeroChooseScreen;
-import com.caldalin.inconsolabletrial.screens.TutorialScreen;
 import com.caldalin.inconsolabletrial.screens.components.message.Message;
 
 import java.util.ArrayList;
@@ -19,46 +16,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Shared steps of the event-map tests: a new game through the menus, and the map screen. */
+/** Shared steps of the event-map tests: the map screen and its cells. */
 final class MapPlay {
 	private MapPlay() {
-	}
-
-	/** Main menu -> New game -> slot 1 -> tutorial forward -> Orc, first hero -> confirm -> Easy: the capital's event. */
-	static void newStandardGame(Device device) {
-		device.tap(960, 350);
-		device.tap(960, 335);
-		waitFor(device, TutorialScreen.class);
-		device.tap(1149, 982);
-		chooseOrc(device, true);
-	}
-
-	/** Main menu -> Survival -> slot 1 -> Orc, first hero -> confirm: the capital's event. */
-	static void newEndlessGame(Device device) {
-		device.tap(1440, 425);
-		device.tap(960, 335);
-		chooseOrc(device, false);
-	}
-
-	/** Race, hero, confirm (and Easy); again if a tap came while the screen was still loading. */
-	private static void chooseOrc(Device device, boolean difficulty) {
-		waitFor(device, RaceAndHeroChooseScreen.class);
-		for (int i = 0; i < 3 && device.game.getCurrentScreen() instanceof RaceAndHeroChooseScreen; i++) {
-			device.waitSeconds(0.5f);
-			device.tap(960, 535);
-			device.tap(599, 561);
-			device.tap(1023, 982);
-			if (difficulty) device.tap(960, 490);
-			device.waitSeconds(1);
-		}
-		waitFor(device, EventScreen.class);
-	}
-
-	/** A new standard game, out of the capital onto the map. */
-	static EventMapScreen onMap(Device device) {
-		waitFor(device, com.caldalin.inconsolabletrial.screens.MainMenuScreen.class);
-		newStandardGame(device);
-		return exitEvent(device);
 	}
 
 	/** On an event screen: moves the highlight down to the option of the given class, then Forward. */

@@ -1,6 +1,7 @@
 package com.caldalin.inconsolabletrial.eventmap;
 
 import com.caldalin.inconsolabletrial.GameTest;
+import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 
 import org.junit.After;
 
@@ -11,6 +12,12 @@ abstract class MapTestBase extends GameTest {
 	@After
 	public void gameDidNotCrash() {
 		assertFalse("a frame failed and the game closed", game.isFinishing());
+	}
+
+	/** A new standard game, out of the capital onto the map. */
+	protected EventMapScreen onMap() {
+		startNewGame();
+		return MapPlay.exitEvent(device);
 	}
 
 	/** GameTest's field(), for the helper. */

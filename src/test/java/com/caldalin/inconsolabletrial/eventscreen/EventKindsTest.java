@@ -58,7 +58,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 33
 	public void theCapitalHiresSellsPotionsAndGivesQuests() {
-		newGame();
+		startNewGame();
 		Event capital = currentEvent();
 		pick("Go to the barracks");
 		pick("Hire novice troops");
@@ -91,7 +91,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 34
 	public void relocationToAnotherTownCostsGoldByDistance() {
-		newGame();
+		startNewGame();
 		EventMap.EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
 		EventMap.EventMapPosition[] town = new EventMap.EventMapPosition[1];
 		held(() -> {
@@ -124,7 +124,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 35
 	public void aTownHiresItsOwnRaceAndCanBeAttacked() {
-		newGame();
+		startNewGame();
 		showEvent("EventId78BeastMastersTown");
 		Event town = currentEvent();
 		pick("Heal or hire troops");
@@ -144,7 +144,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 36
 	public void anArtifactShopSellsArtifacts() {
-		newGame();
+		startNewGame();
 		showEvent("EventId92OrcArtifactShop");
 		Event shop = currentEvent();
 		pick("Go to the artifacts shop");
@@ -158,7 +158,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 37
 	public void aPotionShopSellsPotionsOfItsLevelAndFood() {
-		newGame();
+		startNewGame();
 		showEvent("EventId138OrcPotionShop");
 		Event shop = currentEvent();
 		pick("Buy potions");
@@ -173,7 +173,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 38
 	public void aSlaveMarketBuysAndSellsTroops() {
-		newGame();
+		startNewGame();
 		showEvent("EventId116ProsperousSlaveMarketHire");
 		Event market = currentEvent();
 		assertTrue(optionTexts().contains("Try to release some slaves"));
@@ -185,7 +185,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 39
 	public void aTrainingBattleIsPaidAndFought() {
-		newGame();
+		startNewGame();
 		showEvent("EventId107ChampionsTraining");
 		pick("Request training battle");
 		assertEquals(3, options().size());
@@ -202,7 +202,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 40
 	public void anInfirmaryHealsAndSellsHealingPotions() {
-		newGame();
+		startNewGame();
 		showEvent("EventId125ElvenHealerInfirmary");
 		Event infirmary = currentEvent();
 		pick("Heal");
@@ -219,7 +219,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 41
 	public void aBetWinsOrLosesItsStake() {
-		newGame();
+		startNewGame();
 		game.parametersParty.currentGold = 200;
 		showEvent("EventId145GnollCasinoGamble");
 		assertFalse(optionTexts().get(0).startsWith("Bet"));
@@ -233,7 +233,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 42
 	public void aGenerousOfferingCostsItsGoldAndNeverAngersTheSpirits() {
-		newGame();
+		startNewGame();
 		game.parametersParty.currentGold = 5000;
 		showEvent("EventId293RitualOfferingLevel3");
 		int most = 0;
@@ -247,7 +247,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 43
 	public void aWrongAnswerToARiddleStartsABattle() {
-		newGame();
+		startNewGame();
 		showEvent("EventId215ArtifactEncounterLevel4");
 		assertEquals(Arrays.asList("Solve the riddles", "Attack", "Pass by"), optionTexts());
 		pick("Solve the riddles");
@@ -276,7 +276,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 44
 	public void aHarvestGivesFood() {
-		newGame();
+		startNewGame();
 		showEvent("EventId161FoodHarvestLevel1");
 		float food = game.parametersParty.currentFood;
 		pick("Collect all");
@@ -287,7 +287,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 45
 	public void aWealthFindGivesGoldWhenItSaysSo() {
-		newGame();
+		startNewGame();
 		showEvent("EventId180WealthFindLevel0");
 		int gold = game.parametersParty.currentGold;
 		pick("Explore the house");
@@ -299,7 +299,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 46
 	public void anArtifactFindPutsAnArtifactInTheBag() {
-		newGame();
+		startNewGame();
 		showEvent("EventId200ArtifactFindLevel0");
 		assertEquals(0, artifactsInBag());
 		pick("Inspect the grave");
@@ -308,7 +308,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 47
 	public void aCruiseNeedsItsQuestAndTakesThePartyToTheSecondMap() {
-		newGame();
+		startNewGame();
 		EventMap initial = game.parametersEventMap.currentEventMap;
 		EventMap.EventMapPosition[] port = new EventMap.EventMapPosition[1];
 		for (EventMap.EventMapPosition[] column : initial.positions)
@@ -339,7 +339,7 @@ public class EventKindsTest extends EventScreenTestBase {
 
 	@Test // job 48
 	public void aRestInterruptedByThievesCostsSomething() {
-		newGame();
+		startNewGame();
 		Event[] event = new Event[1];
 		held(() -> {
 			EventMap.EventMapPosition position = neighbour();

@@ -31,7 +31,7 @@ public class EventScreenTest extends EventScreenTestBase {
 
 	@Test
 	public void optionsAreHighlightedPickedResetAndLeftBySettings() {
-		newGame();
+		startNewGame();
 		assertTrue(currentEvent() instanceof EventId1Capital);
 		assertEquals(Arrays.asList("Go to the barracks", "Go to the east part of the city. There you will be able to buy artifacts and potions",
 				"Speak with the leader of your nation", "Exit"), optionTexts());
@@ -59,7 +59,7 @@ public class EventScreenTest extends EventScreenTestBase {
 
 	@Test
 	public void aLongTextIsReadPageByPageAndTheConsequencesPageEndsTheEvent() {
-		newGame();
+		startNewGame();
 		EventScreen screen = showEvent("EventId8DarkPresentimentQuest");
 		List<?> pages = field(screen, "dividedEventMainTextEN");
 		assertEquals(2, pages.size());
@@ -85,7 +85,7 @@ public class EventScreenTest extends EventScreenTestBase {
 
 	@Test
 	public void aReusableEventRestartsAfterAnEndingAndExitLeavesIt() {
-		newGame();
+		startNewGame();
 		showEvent("EventId92OrcArtifactShop");
 		List<String> before = optionTexts();
 		assertTrue(before.contains("Ask congeners to donate you some food"));
@@ -106,7 +106,7 @@ public class EventScreenTest extends EventScreenTestBase {
 
 	@Test
 	public void aCellWithoutAnyEventOfItsKindShowsTheFallbackEvent() {
-		newGame();
+		startNewGame();
 		held(() -> {
 			EventMap.EventMapPosition position = neighbour();
 			position.event = null;
@@ -126,7 +126,7 @@ public class EventScreenTest extends EventScreenTestBase {
 
 	@Test
 	public void theArrowsScrollALongListOfOptions() {
-		newGame();
+		startNewGame();
 		game.parametersParty.currentGold = 5000;
 		game.parametersParty.currentFood = 5000;
 		game.inventory.playersItemsBag.addItemInTheBag(new ArtifactId15CloakOfProtection(), 1);
@@ -147,7 +147,7 @@ public class EventScreenTest extends EventScreenTestBase {
 
 	@Test
 	public void aBattleLeftByRetreatStartsAgainAtOnce() {
-		newGame();
+		startNewGame();
 		showEvent("EventId170FoodEncounterLevel0");
 		pick("Attack");
 		waitForScreen(BattleScreen.class);

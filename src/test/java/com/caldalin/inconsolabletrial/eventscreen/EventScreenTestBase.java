@@ -5,9 +5,6 @@ import com.caldalin.inconsolabletrial.event.Event;
 import com.caldalin.inconsolabletrial.event.EventGenerator;
 import com.caldalin.inconsolabletrial.event.EventMap;
 import com.caldalin.inconsolabletrial.screens.EventScreen;
-import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
-import com.caldalin.inconsolabletrial.screens.RaceAndHeroChooseScreen;
-import com.caldalin.inconsolabletrial.screens.TutorialScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,35 +14,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 /**
- * Shared steps of the event-screen tests: a new game reached through the menus, an event put on
- * the EventScreen as the event map does it, and the screen's options picked by tapping them.
+ * Shared steps of the event-screen tests: an event put on the EventScreen as the event map does
+ * it, and the screen's options picked by tapping them.
  */
 public abstract class EventScreenTestBase extends GameTest {
 	static final int CONTROL_Y = 982, RESET_X = 708, UP_X = 834, DOWN_X = 960, FORWARD_X = 1086, SETTINGS_X = 1212;
-
-	/** New standard game on Easy as the Orc warrior; ends on the capital's EventScreen. */
-	protected EventScreen newGame() {
-		return newGame(2, 0);
-	}
-
-	/**
-	 * New standard game on Easy; race column 0-4 (Undead, Dwarf, Orc, Human, Elf), hero column
-	 * 0-2. Ends on the capital's EventScreen.
-	 */
-	protected EventScreen newGame(int raceColumn, int heroColumn) {
-		waitForScreen(MainMenuScreen.class);
-		device.tap(960, 350);                     // New game
-		device.tap(960, 335);                     // first save slot -> tutorial
-		waitForScreen(TutorialScreen.class);
-		device.tap(1149, 982);                    // forward -> race and hero choice
-		waitForScreen(RaceAndHeroChooseScreen.class);
-		device.tap(360 + 300 * raceColumn, 535);  // race
-		device.tap(599 + 361 * heroColumn, 561);  // hero
-		device.tap(1023, 982);                    // confirm
-		device.tap(960, 490);                     // Easy: the maps are built, then the capital shows
-		for (int i = 0; i < 600 && !(screen() instanceof EventScreen); i++) device.waitSeconds(0.1f);
-		return waitForScreen(EventScreen.class);
-	}
 
 	/** Runs a change of the game's state while the render thread is held. */
 	protected void held(Runnable change) {

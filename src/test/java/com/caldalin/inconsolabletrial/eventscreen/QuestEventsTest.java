@@ -7,6 +7,7 @@ import com.caldalin.inconsolabletrial.event.events.EventId13LegendaryTreasuresQu
 import com.caldalin.inconsolabletrial.event.events.EventId6FoodObtainingQuest;
 import com.caldalin.inconsolabletrial.item.Item;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.quest.Quest;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId12SwordOfJustice;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId1FoodObtaining;
@@ -17,6 +18,7 @@ import com.caldalin.inconsolabletrial.screens.EventScreen;
 import com.caldalin.inconsolabletrial.screens.ItemShopScreen;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
 
 import org.junit.Test;
@@ -56,7 +58,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 
 	@Test
 	public void aFoodEncounterOffersItsOptionsAndSellsOrFights() {
-		newGame();
+		startNewGame();
 		showEvent("EventId170FoodEncounterLevel0");
 		assertEquals(Arrays.asList("Attack", "Try to buy some food", "Try to steal some food", "Demand to share the food", "Pass by"), optionTexts());
 		List<?> views = field(screen(), "currentEventAvailableOptions");
@@ -81,7 +83,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 
 	@Test
 	public void theSphinxesAskAllSixRiddlesAndGiveTheSword() {
-		newGame();
+		startNewGame();
 		game.parametersParty.quests.add(new QuestId12SwordOfJustice());
 		showEvent("EventId15SwordOfJusticeQuest");
 		pick("Solve the riddles");
@@ -109,13 +111,13 @@ public class QuestEventsTest extends EventScreenTestBase {
 		// the event chains on to the approaching threats
 		device.tap(FORWARD_X, CONTROL_Y);
 		waitForScreen(EventScreen.class);
-		for (int i = 0; i < 20 && !currentEvent().getClass().getSimpleName().equals("EventId16ApproachingThreatsQuest"); i++) device.waitSeconds(0.1f);
+		waitUntil(() -> currentEvent().getClass().getSimpleName().equals("EventId16ApproachingThreatsQuest"));
 		assertEquals("EventId16ApproachingThreatsQuest", currentEvent().getClass().getSimpleName());
 	}
 
 	@Test
 	public void theLegendaryTreasuresStageIsBoundToItsCaveBehindAPortal() {
-		newGame();
+		startNewGame();
 		game.parametersParty.questBundle = Quest.Bundle.second;
 		reopen();
 		EventMap nativeLands = game.parametersEventMap.currentEventMap;
@@ -142,7 +144,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 
 	@Test
 	public void theHuntOfTheFoodQuestPromotesItToTheReturnToTheCapital() {
-		newGame(3, 1); // the Human archer
+		startNewGame(0, Race.Human, 1, Difficulty.easy); // the Human archer
 		game.parametersParty.questBundle = Quest.Bundle.first;
 		reopen();
 		EventMap.EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
@@ -177,7 +179,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 
 	@Test // job 33: the capital's tax hand-ins follow the gold the party holds
 	public void theTaxesAreHandedInWholeOrInPartByTheGoldHeld() {
-		newGame();
+		startNewGame();
 		game.parametersParty.questBundle = Quest.Bundle.second;
 		reopen();
 		pick("Speak with the leader of your nation");

@@ -16,6 +16,7 @@ import com.caldalin.inconsolabletrial.screens.RaceAndHeroChooseScreen;
 import com.caldalin.inconsolabletrial.screens.SupportScreen;
 import com.caldalin.inconsolabletrial.screens.TutorialScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.caldalin.inconsolabletrial.utilities.AppRateSuggester;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 import com.caldalin.framework.impl.AndroidMusic;
@@ -38,7 +39,7 @@ public class MainMenuTest extends MenuSteps {
 
 	@Test
 	public void continueResumesTheRunningGameAndAfterARestartTheAutosave() {
-		startStandardGame(0, ORC, LEFT_HERO);
+		startNewGame();
 		Event capital = game.parametersEventMap.currentEvent;
 		device.back();
 		MainMenuScreen menu = menu();
@@ -79,7 +80,10 @@ public class MainMenuTest extends MenuSteps {
 		tapSlotRow(1);
 		waitForScreen(RaceAndHeroChooseScreen.class);
 		assertEquals(ParametersGlobal.GameVariants.endlessGame, game.parametersGlobal.gameVariant);
-		chooseRaceAndHero(ELF, RIGHT_HERO);
+		device.tap(ELF, 535);
+		device.tap(RIGHT_HERO, 561);
+		device.tap(1023, 982);
+		capital();
 		assertEquals(ParametersGlobal.Difficulty.normal, game.parametersGlobal.difficulty);
 		assertEquals("no quest bundle in Survival", null, game.parametersParty.questBundle);
 		assertTrue(read("saves/1/meta.dat").startsWith("Elf Mage "));
@@ -92,9 +96,7 @@ public class MainMenuTest extends MenuSteps {
 
 	@Test
 	public void survivalRebuildsTheMapOnceItsMoveComesAndKeepsThePartysCell() {
-		device.tap(1440, 425);
-		tapSlotRow(1);
-		chooseRaceAndHero(HUMAN, LEFT_HERO);
+		startNewGame(1, Race.Human, 0, null);
 		device.back();
 		menu();
 		ParametersEventMap map = game.parametersEventMap;
@@ -116,7 +118,7 @@ public class MainMenuTest extends MenuSteps {
 
 	@Test
 	public void loadGameOpensASavedSlotOnTheEventMapAndIgnoresEmptySlots() {
-		startStandardGame(2, DWARF, RIGHT_HERO);
+		startNewGame(2, Race.Dwarf, 2, ParametersGlobal.Difficulty.easy);
 		restart();
 		MainMenuScreen menu = menu();
 		tapMenuRow(LOAD_GAME);
@@ -142,9 +144,7 @@ public class MainMenuTest extends MenuSteps {
 		tapSlotRow(1);
 		Object[] saves = field(menu, "saves");
 		// The failed load first tries to mail an error report, then lists the slots again.
-		for (int i = 0; i < 50 && (boolean) field(saves[1], "exist"); i++) {
-			device.waitSeconds(0.1f);
-		}
+		waitUntil(() -> !(boolean) field(saves[1], "exist"));
 		assertFalse("the broken slot is listed empty", field(saves[1], "exist"));
 		assertFalse("and deleted", slotFile(1, "meta.dat").exists());
 		assertEquals("loadGame", state(menu));
@@ -152,9 +152,7 @@ public class MainMenuTest extends MenuSteps {
 		device.back();
 		assertTrue(field(menu, "continueAvailable"));
 		device.tap(960, 335);
-		for (int i = 0; i < 50 && (boolean) field(menu, "continueAvailable"); i++) {
-			device.waitSeconds(0.1f);
-		}
+		waitUntil(() -> !(boolean) field(menu, "continueAvailable"));
 		assertFalse("a broken autosave takes Continue away", field(menu, "continueAvailable"));
 		assertSame(menu, screen());
 		assertFalse(AppRateSuggester.loadGameWasPerformed);

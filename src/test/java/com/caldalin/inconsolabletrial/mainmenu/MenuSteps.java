@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-/** Shared steps of the main-menu and new-game tests: menu rows, a new game through the menus, a restart. */
+/** Shared steps of the main-menu and new-game tests: menu rows, the race choice, a restart. */
 public abstract class MenuSteps extends GameTest {
 	// Race icons and hero portraits on RaceAndHeroChooseScreen (x at y 535 and y 561).
 	static final int UNDEAD = 360, DWARF = 660, ORC = 960, HUMAN = 1260, ELF = 1560;
@@ -60,30 +60,10 @@ public abstract class MenuSteps extends GameTest {
 		return waitForScreen(RaceAndHeroChooseScreen.class);
 	}
 
-	/** Picks race and hero, confirms, taps the difficulty rows given (none in Survival) and waits for the capital. */
-	void chooseRaceAndHero(int raceX, int heroX, int... difficultyTaps) {
-		waitForScreen(RaceAndHeroChooseScreen.class);
-		device.tap(raceX, 535);
-		device.tap(heroX, 561);
-		device.tap(1023, 982);
-		pickDifficulty(difficultyTaps);
-	}
-
-	/** Taps the difficulty rows given and waits for the capital's event screen. */
-	void pickDifficulty(int... difficultyTaps) {
-		for (int y : difficultyTaps) {
-			device.tap(960, y);
-		}
-		for (int i = 0; i < 100 && !(screen() instanceof EventScreen); i++) {
-			device.waitSeconds(0.1f);
-		}
-		waitForScreen(EventScreen.class);
-	}
-
-	/** A standard Easy game in the given slot, ending on the capital's event screen. */
-	void startStandardGame(int slot, int raceX, int heroX) {
-		openStandardRaceChoice(slot);
-		chooseRaceAndHero(raceX, heroX, 490);
+	/** Waits for the maps to be built and the capital's event screen. */
+	EventScreen capital() {
+		waitUntil(() -> screen() instanceof EventScreen);
+		return waitForScreen(EventScreen.class);
 	}
 
 	/** Leaves the app as Android does and starts it again on the same files. */

@@ -9,6 +9,7 @@ import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.screens.RaceAndHeroChooseScreen;
 import com.caldalin.inconsolabletrial.screens.unitScreen.UnitScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.caldalin.inconsolabletrial.unit.units.Id183AarrinTheDeathBringer;
 import com.caldalin.inconsolabletrial.unit.units.Id2NarvagTheShrewd;
 import com.caldalin.inconsolabletrial.unit.units.Id94MeonTheWizard;
@@ -27,9 +28,7 @@ public class NewGameSetupTest extends MenuSteps {
 
 	@Test
 	public void raceHeroAndDifficultyStartTheGameInTheCapitalWithPotionsQuestsAndASave() {
-		openStandardRaceChoice(4);
-		// Normal is the second option: the first tap highlights it, the second picks it.
-		chooseRaceAndHero(ORC, MIDDLE_HERO, 535, 535);
+		startNewGame(4, Race.Orc, 1, ParametersGlobal.Difficulty.normal);
 
 		assertTrue("a burglar hero stands in the front slot", game.unitParties.playerParty[1].unit instanceof Id2NarvagTheShrewd);
 		assertSame(game.unitParties.playerParty[1].unit, game.unitParties.getPlayersHero());
@@ -53,7 +52,8 @@ public class NewGameSetupTest extends MenuSteps {
 		device.tap(RIGHT_HERO, 561);
 		// Tapping the chosen portrait confirms as the confirm button does.
 		device.tap(1100, 560);
-		pickDifficulty(490);
+		device.tap(960, 490);
+		capital();
 		assertEquals(ParametersGlobal.Difficulty.easy, game.parametersGlobal.difficulty);
 		assertTrue(game.unitParties.playerParty[4].unit instanceof Id183AarrinTheDeathBringer);
 		assertNull(game.unitParties.playerParty[1].unit);

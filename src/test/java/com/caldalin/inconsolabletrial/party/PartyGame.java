@@ -2,33 +2,13 @@ package com.caldalin.inconsolabletrial.party;
 
 import com.caldalin.framework.Screen;
 import com.caldalin.inconsolabletrial.GameTest;
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
-import com.caldalin.inconsolabletrial.screens.EventScreen;
-import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.screens.PartyScreen;
-import com.caldalin.inconsolabletrial.screens.RaceAndHeroChooseScreen;
-import com.caldalin.inconsolabletrial.screens.TutorialScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 
-/** Shared setup of the party, unit-screen and quest tests: a new game reached through the menus. */
+/** Shared setup of the party, unit-screen and quest tests: the capital's quests and ways out, the party screen. */
 public abstract class PartyGame extends GameTest {
-
-	/** Starts a new standard game as an Orc on Easy; the capital's event screen is shown. */
-	protected void startGameInCapital() {
-		waitForScreen(MainMenuScreen.class);
-		device.tap(960, 350);   // New game
-		device.tap(960, 335);   // first save slot
-		waitForScreen(TutorialScreen.class);
-		device.tap(1149, 982);  // past the tutorial
-		waitForScreen(RaceAndHeroChooseScreen.class);
-		device.tap(960, 535);   // Orc
-		device.tap(960, 561);   // middle hero
-		device.tap(1023, 982);  // confirm
-		device.tap(960, 490);   // Easy: the maps are built
-		for (int i = 0; i < 100 && !(screen() instanceof EventScreen); i++) {
-			device.waitSeconds(0.2f);
-		}
-		waitForScreen(EventScreen.class);
-	}
 
 	/** In the capital: "[Quest] Speak with the leader", then the first quest offered. */
 	protected void takeFirstQuestOffered() {
@@ -50,8 +30,9 @@ public abstract class PartyGame extends GameTest {
 		return waitForScreen(EventMapScreen.class);
 	}
 
+	/** A new standard game on Easy as the Orc burglar (the middle hero), out of the capital onto the map. */
 	protected EventMapScreen startGameOnMap() {
-		startGameInCapital();
+		startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		return leaveCapital();
 	}
 

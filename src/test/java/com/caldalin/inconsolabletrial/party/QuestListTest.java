@@ -1,6 +1,7 @@
 package com.caldalin.inconsolabletrial.party;
 
 import com.caldalin.inconsolabletrial.event.EventMap;
+import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.quest.Quest;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId1FoodObtaining;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId2ReturnOfTheRelic;
@@ -10,6 +11,7 @@ import com.caldalin.inconsolabletrial.quest.quests.QuestId5TheHermit;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId6PotionOfDivinePower;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 import com.caldalin.inconsolabletrial.screens.QuestListScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 
 import org.junit.Test;
 
@@ -34,7 +36,7 @@ public class QuestListTest extends PartyGame {
 
 	@Test
 	public void browseQuestRowsStagesAndTheCompletedList() {
-		startGameInCapital();
+		startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		takeFirstQuestOffered();
 		takeFirstQuestOffered();
 		leaveCapital(551);
@@ -96,7 +98,7 @@ public class QuestListTest extends PartyGame {
 
 	@Test
 	public void showAQuestOnTheMap() {
-		startGameInCapital();
+		startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		takeFirstQuestOffered();
 		leaveCapital();
 		List<EventMap.EventMapPosition> places =

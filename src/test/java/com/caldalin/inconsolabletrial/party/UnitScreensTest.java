@@ -132,7 +132,7 @@ public class UnitScreensTest extends PartyGame {
 				}
 				show(new UnitScreen(unit, true, Screen.Types.PartyScreen));
 				frame();
-				tap(897, 982);
+				tapInFrame(897, 982);
 				UnitPromotionScreen tree = (UnitPromotionScreen) screen();
 				List<String> nodes = new ArrayList<>();
 				for (Object node : (Object[]) field(tree, "portraits")) {
@@ -141,7 +141,7 @@ public class UnitScreensTest extends PartyGame {
 					}
 					String nodeName = field(node, "unitName");
 					AndroidPixmap image = field(node, "image");
-					tap((int) field(node, "x") + image.getWidth() / 2, (int) field(node, "y") + image.getHeight() / 2);
+					tapInFrame((int) field(node, "x") + image.getWidth() / 2, (int) field(node, "y") + image.getHeight() / 2);
 					Unit shown = field(tree, "unit");
 					assertEquals(nodeName, shown.getClass().getSimpleName());
 
@@ -163,7 +163,7 @@ public class UnitScreensTest extends PartyGame {
 	}
 
 	/** A tap at (x, y) through the render view, then a frame. */
-	private void tap(int x, int y) throws Exception {
+	private void tapInFrame(int x, int y) throws Exception {
 		for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			long now = SystemClock.uptimeMillis();
 			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

@@ -46,7 +46,7 @@ public class InventoryRulesTest extends GameTest {
 
 	@Test
 	public void artifactsFitOnlyTheirSlotLevelAndClass() {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit hero = game.unitParties.getPlayersHero();
 		assertEquals(Artifact.ClassRequirement.Warrior, game.parametersArtifactInfluence.heroClass);
 
@@ -68,7 +68,7 @@ public class InventoryRulesTest extends GameTest {
 
 	@Test
 	public void twoHandedAndCursedArtifactsBlockTheirNeighbours() {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		game.unitParties.getPlayersHero().level = 5;
 		game.parametersArtifactInfluence.heroClass = Artifact.ClassRequirement.Mage;
 		ItemSlot staff = inTheBag(new QuestArtifactId4PreciousStaff());
@@ -93,7 +93,7 @@ public class InventoryRulesTest extends GameTest {
 
 	@Test
 	public void thePartyScreenPutsOnOnlyInTheMatchingSlotAndKeepsCursedOnes() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit hero = game.unitParties.getPlayersHero();
 		hero.level = 4;
 		Artifact cloak = new ArtifactId15CloakOfProtection();
@@ -110,14 +110,14 @@ public class InventoryRulesTest extends GameTest {
 		device.drag(1685, 720, 1374, 346);
 		assertNull("not in the right hand", slot(1).item);
 		device.drag(1685, 720, 1740, 221);
-		NewGame.waitUntil(device, () -> slot(3).item != null);
+		waitUntil(() -> slot(3).item != null);
 		assertTrue(slot(3).item instanceof ArtifactId15CloakOfProtection);
 		assertNull(inventory().getPlayersItemByClassNameFromTheBag("ArtifactId15CloakOfProtection"));
 		assertEquals(resist + 0.10f, hero.currentPhysicalDamageResist, 0.001f);
 
 		// Worn armour comes off into the bag; the cursed helmet stays.
 		device.drag(1740, 221, 1500, 780);
-		NewGame.waitUntil(device, () -> slot(3).item == null);
+		waitUntil(() -> slot(3).item == null);
 		assertNull(slot(3).item);
 		assertEquals(resist, hero.currentPhysicalDamageResist, 0.001f);
 		device.drag(1374, 221, 1500, 780);

@@ -50,7 +50,7 @@ public class LanguageRulesTest extends GameTest {
 
 	@Test
 	public void everyEventHasItsTextsInBothLanguages() {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		List<String> faults = new ArrayList<>();
 		for (String className : GameGlobalParameters.eventsClassNames) {
 			Event event;
@@ -71,7 +71,7 @@ public class LanguageRulesTest extends GameTest {
 
 	@Test
 	public void theEventScreenDrawsItsOptionsInTheChosenLanguage() {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		waitForScreen(EventScreen.class);
 		device.waitSeconds(0.3f);
 		Bitmap english = optionsArea();

@@ -61,7 +61,7 @@ public class MapMistakeRulesTest extends GameTest {
 
 	@Test
 	public void aDeadPartyCannotWalkWhileTheReserveLives() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		UnitParties.setPartyMember(game.unitParties.reserveParty, 0, new Id4YoungWarrior(), false);
 		game.unitParties.getPlayersHero().die();
 		openTheMap();
@@ -69,7 +69,7 @@ public class MapMistakeRulesTest extends GameTest {
 		EventMap.EventMapPosition target = neighbour();
 
 		device.tap(target.x + 50, target.y + 50);
-		NewGame.waitUntil(device, () -> messageShown("You can't move"));
+		waitUntil(() -> messageShown("You can't move"));
 		assertTrue(messageShown("You can't move"));
 		device.waitSeconds(1.5f);
 		assertSame(start, game.parametersEventMap.currentPartyPosition);
@@ -80,7 +80,7 @@ public class MapMistakeRulesTest extends GameTest {
 
 	@Test
 	public void aPartyWithoutFoodStarvesButNobodyDies() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit hero = game.unitParties.getPlayersHero();
 		hero.currentHitPoints = 2;
 		game.parametersParty.currentFood = 0;
@@ -88,7 +88,7 @@ public class MapMistakeRulesTest extends GameTest {
 		EventMap.EventMapPosition target = neighbour();
 
 		device.tap(target.x + 50, target.y + 50);
-		NewGame.waitUntil(device, () -> messageShown("Your troops are starving"));
+		waitUntil(() -> messageShown("Your troops are starving"));
 		assertEquals(1, game.parametersEventMap.gameMoveNumber);
 		assertSame(target, game.parametersEventMap.currentPartyPosition);
 		assertTrue(messageShown("Your troops are starving"));

@@ -35,7 +35,7 @@ public class PartyRulesTest extends GameTest {
 
 	@Test
 	public void aTwoSlotUnitTakesItsWholeColumnAndTwoPlacesOfALimit() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit hero = party()[1].unit;
 		Unit giant = new Id39StoneThrower();
 		Unit warrior = new Id4YoungWarrior();
@@ -52,7 +52,7 @@ public class PartyRulesTest extends GameTest {
 		// Moved to the third row, the giant takes the whole row: the warrior standing behind
 		// goes back to the row the giant left, still in the back line.
 		device.drag(346, 250, 441, 782);
-		NewGame.waitUntil(device, () -> party()[2].unit == giant);
+		waitUntil(() -> party()[2].unit == giant);
 		assertSame(giant, party()[2].unit);
 		assertEquals(352, party()[2].sizeX);
 		assertNull(party()[5].unit);
@@ -62,21 +62,21 @@ public class PartyRulesTest extends GameTest {
 
 		// A small unit fits the reserve, and comes back to an empty place.
 		device.drag(251, 250, 771, 782);
-		NewGame.waitUntil(device, () -> reserve()[0].unit == warrior);
+		waitUntil(() -> reserve()[0].unit == warrior);
 		assertSame(warrior, reserve()[0].unit);
 		assertNull(party()[3].unit);
 		game.parametersParty.refreshPartyParameters();
 		assertEquals(3, game.parametersParty.playersPartySize);
 		assertEquals(1, game.parametersParty.reservePartySize);
 		device.drag(771, 782, 441, 250);
-		NewGame.waitUntil(device, () -> party()[0].unit == warrior);
+		waitUntil(() -> party()[0].unit == warrior);
 		assertSame(warrior, party()[0].unit);
 		assertNull(reserve()[0].unit);
 	}
 
 	@Test
 	public void thePartyIsNeverLeftEmptyNorOverItsLimit() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit hero = party()[1].unit;
 		game.parametersParty.reservePartySizeLimit = 3;
 		openPartyScreen();
@@ -101,7 +101,7 @@ public class PartyRulesTest extends GameTest {
 
 		game.parametersParty.playersPartySizeLimit = 5;
 		device.drag(771, 782, 251, 782);
-		NewGame.waitUntil(device, () -> party()[2].unit == giant);
+		waitUntil(() -> party()[2].unit == giant);
 		assertSame(giant, party()[2].unit);
 		assertEquals(352, party()[2].sizeX);
 		assertNull(party()[5].unit);
@@ -111,7 +111,7 @@ public class PartyRulesTest extends GameTest {
 
 	@Test
 	public void theHerosLevelsThreeAndFiveWidenTheLimits() {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit hero = party()[1].unit;
 		assertEquals(4, game.parametersParty.playersPartySizeLimit);
 		assertEquals(1, game.parametersParty.reservePartySizeLimit);

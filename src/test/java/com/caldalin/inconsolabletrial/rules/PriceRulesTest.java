@@ -40,7 +40,7 @@ public class PriceRulesTest extends GameTest {
 
 	@Test
 	public void hireScreenServicesAndTradeArePricedByLevel() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Unit chosen = new Id10Chosen();
 		Unit young = new Id4YoungWarrior();
 		Unit skilled = new Id8SkilledFighter();
@@ -78,7 +78,7 @@ public class PriceRulesTest extends GameTest {
 		Confirmator resurrect = field(screen, "resurrectUnitConfirmator");
 		assertEquals(150, opened(resurrect));
 		device.tap(897, 982);
-		NewGame.waitUntil(device, () -> !resurrect.isActive());
+		waitUntil(() -> !resurrect.isActive());
 		device.tap(708, 982);
 		device.tap(441, 250);
 		assertEquals(800, opened(resurrect));
@@ -124,7 +124,7 @@ public class PriceRulesTest extends GameTest {
 
 	@Test
 	public void shopPricesFollowFameAndReputation() throws Exception {
-		NewGame.startAsOrc(device, game, 0);
+		startNewGame();
 		Event capital = game.parametersEventMap.currentEvent;
 		capital.currentPlaceImagePath = "events/EventId1OrcCapitalPotionsShop.jpg";
 		capital.currentItemsForSale = new ItemsBag();
@@ -148,7 +148,7 @@ public class PriceRulesTest extends GameTest {
 		Confirmator buy = field(shop, "buyItemConfirmator");
 		assertEquals(Math.round(100 * markup), opened(buy));
 		device.tap(897, 982);
-		NewGame.waitUntil(device, () -> !buy.isActive());
+		waitUntil(() -> !buy.isActive());
 		device.drag(238, 720, 1500, 780);
 		Confirmator sell = field(shop, "sellItemConfirmator");
 		assertEquals(Math.round(100 / markup), opened(sell));
@@ -170,12 +170,12 @@ public class PriceRulesTest extends GameTest {
 
 	/** The price a dialog shows once the render thread has opened it. */
 	private int opened(Confirmator dialog) {
-		NewGame.waitUntil(device, dialog::isActive);
+		waitUntil(dialog::isActive);
 		return dialog.price;
 	}
 
 	private void confirm(Confirmator dialog) {
 		device.tap(1023, 982);
-		NewGame.waitUntil(device, () -> !dialog.isActive());
+		waitUntil(() -> !dialog.isActive());
 	}
 }

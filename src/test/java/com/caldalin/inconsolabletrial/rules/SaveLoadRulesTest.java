@@ -12,6 +12,7 @@ import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
+import com.caldalin.inconsolabletrial.unit.Unit.Race;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
 import com.caldalin.inconsolabletrial.utilities.AppRateSuggester;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
@@ -47,7 +48,7 @@ public class SaveLoadRulesTest extends GameTest {
 
 	/** A started game waiting on the main menu, so the render thread reads no run state. */
 	private void startGameAndOpenTheMenu(int slot) {
-		NewGame.startAsOrc(device, game, slot);
+		startNewGame(slot, Race.Orc, 0, ParametersGlobal.Difficulty.easy);
 		device.back();
 		waitForScreen(MainMenuScreen.class);
 	}

@@ -31,7 +31,7 @@ public class HireScreenTest extends TradeTestBase {
 
 	/** A new Orc game with a young warrior in slot 0, then the capital's novice barracks. */
 	private HireScreen capitalBarracks() {
-		startOrcGame();
+		startNewGame();
 		UnitParties.setPartyMember(game.unitParties.playerParty, 0, new Id4YoungWarrior(), false);
 		choose(0);
 		choose(0);
@@ -40,7 +40,7 @@ public class HireScreenTest extends TradeTestBase {
 
 	@Test
 	public void hireAsksForGoldAndPlacesTheUnit() {
-		startOrcGame();
+		startNewGame();
 		choose(0);
 		choose(0);
 		HireScreen hire = waitForScreen(HireScreen.class);
@@ -49,12 +49,12 @@ public class HireScreenTest extends TradeTestBase {
 
 		game.parametersParty.currentGold = 0;
 		device.drag(1470, 782, 441, 250);
-		waitUntil("dropping an offer on a free slot asks to buy it", dialog::isActive);
+		assertTrue("dropping an offer on a free slot asks to buy it", waitUntil(dialog::isActive));
 		int price = dialog.price;
 		assertEquals((int) (offered.price * (game.parametersEventMap.currentEvent.priceCoefficient + 1)), price);
 		device.tap(1023, 982);
 		device.tap(897, 982);
-		waitUntil("cancelled", () -> !dialog.isActive());
+		assertTrue("cancelled", waitUntil(() -> !dialog.isActive()));
 		assertNull("without the gold the purchase is refused", playerSlot(0).unit);
 		assertEquals(0, game.parametersParty.currentGold);
 		device.drag(1470, 782, 441, 516);
@@ -63,7 +63,7 @@ public class HireScreenTest extends TradeTestBase {
 		game.parametersParty.currentGold = price;
 		device.drag(1470, 782, 441, 250);
 		device.tap(1023, 982);
-		waitUntil("hired", () -> playerSlot(0).unit != null);
+		assertTrue("hired", waitUntil(() -> playerSlot(0).unit != null));
 		Unit hired = playerSlot(0).unit;
 		assertSame(offered.getClass(), hired.getClass());
 		assertNotSame(offered, hired);
@@ -75,17 +75,17 @@ public class HireScreenTest extends TradeTestBase {
 		List<Unit> offers = game.parametersEventMap.currentEvent.currentHireUnitsList;
 		Unit shown = game.unitParties.hireParty[1].unit;
 		device.tap(1628, 982);
-		waitUntil("the right arrow shows the next page of offers", () -> {
+		assertTrue("the right arrow shows the next page of offers", waitUntil(() -> {
 			Unit next = game.unitParties.hireParty[0].unit;
 			return next != offered && next != shown && offers.contains(next);
-		});
+		}));
 		device.tap(1503, 982);
-		waitUntil("the left arrow goes back", () -> game.unitParties.hireParty[0].unit == offered);
+		assertTrue("the left arrow goes back", waitUntil(() -> game.unitParties.hireParty[0].unit == offered));
 	}
 
 	@Test
 	public void sellingPaysTheUnitsPriceButNeverSellsTheHero() throws Exception {
-		startOrcGame();
+		startNewGame();
 		Unit warrior = new Id4YoungWarrior();
 		UnitParties.setPartyMember(game.unitParties.playerParty, 0, warrior, false);
 		openEvent(new EventId116ProsperousSlaveMarketHire());
@@ -99,21 +99,21 @@ public class HireScreenTest extends TradeTestBase {
 		Unit offered = game.unitParties.hireParty[0].unit;
 		device.drag(1470, 782, 441, 782);
 		device.tap(1023, 982);
-		waitUntil("hired", () -> playerSlot(2).unit != null);
+		assertTrue("hired", waitUntil(() -> playerSlot(2).unit != null));
 		assertFalse("a slave market sells each offer once", offers.contains(offered));
 		int gold = game.parametersParty.currentGold;
 
 		device.drag(441, 516, 1470, 782);
-		waitUntil("You can't sell your hero", messages::messagesPresent);
+		assertTrue("You can't sell your hero", waitUntil(messages::messagesPresent));
 		assertFalse(dialog.isActive());
 		device.tap(960, 540);
 
 		device.drag(441, 250, 1470, 782);
-		waitUntil("dropping a unit on the offers asks to sell it", dialog::isActive);
+		assertTrue("dropping a unit on the offers asks to sell it", waitUntil(dialog::isActive));
 		int price = dialog.price;
 		assertEquals((int) (warrior.price * (1f / (game.parametersEventMap.currentEvent.priceCoefficient * 2 + 1))), price);
 		device.tap(1023, 982);
-		waitUntil("sold", () -> playerSlot(0).unit == null);
+		assertTrue("sold", waitUntil(() -> playerSlot(0).unit == null));
 		assertEquals(gold + price, game.parametersParty.currentGold);
 		assertTrue("a slave market offers the sold unit again", offers.contains(warrior));
 		assertEquals(Unit.UnitType.Hero, playerSlot(1).unit.unitType);
@@ -131,10 +131,10 @@ public class HireScreenTest extends TradeTestBase {
 		device.tap(441, 516);
 		assertFalse("the living hero is not offered", dialog.isActive());
 		device.tap(441, 250);
-		waitUntil("resurrection offered", dialog::isActive);
+		assertTrue("resurrection offered", waitUntil(dialog::isActive));
 		assertEquals("level 1, sublevel 1", 50, dialog.price);
 		device.tap(1023, 982);
-		waitUntil("resurrected", () -> !warrior.dead);
+		assertTrue("resurrected", waitUntil(() -> !warrior.dead));
 		assertTrue(warrior.currentHitPoints > 0);
 		assertEquals(600 - 50, game.parametersParty.currentGold);
 	}
@@ -149,19 +149,19 @@ public class HireScreenTest extends TradeTestBase {
 
 		device.tap(834, 982);
 		device.tap(441, 250);
-		waitUntil("healing offered", dialog::isActive);
+		assertTrue("healing offered", waitUntil(dialog::isActive));
 		assertEquals("all missing hit points are offered", 20, dialog.quantity);
 		device.tap(771, 982);
-		waitUntil("the left arrow takes 5 off", () -> dialog.quantity == 15);
+		assertTrue("the left arrow takes 5 off", waitUntil(() -> dialog.quantity == 15));
 		assertEquals("one gold a point at level 1", 15, dialog.price);
 		device.tap(1023, 982);
-		waitUntil("healed", () -> warrior.currentHitPoints == warrior.hitPoints - 5);
+		assertTrue("healed", waitUntil(() -> warrior.currentHitPoints == warrior.hitPoints - 5));
 		assertEquals(600 - 15, game.parametersParty.currentGold);
 	}
 
 	@Test
 	public void trainingAtTrainingGroundsBringsAUnitOnePointShortOfItsLevel() throws Exception {
-		startOrcGame();
+		startNewGame();
 		openEvent(new EventId105EasternTraining());
 		choose(0);
 		HireScreen hire = waitForScreen(HireScreen.class);
@@ -172,11 +172,11 @@ public class HireScreenTest extends TradeTestBase {
 
 		device.tap(960, 982);
 		device.tap(441, 516);
-		waitUntil("training offered", dialog::isActive);
+		assertTrue("training offered", waitUntil(dialog::isActive));
 		assertEquals(gap - 1, dialog.quantity);
 		int price = dialog.price;
 		device.tap(1023, 982);
-		waitUntil("trained", () -> hero.currentExperience == hero.nextLevelExperience - 1);
+		assertTrue("trained", waitUntil(() -> hero.currentExperience == hero.nextLevelExperience - 1));
 		assertEquals(10000 - price, game.parametersParty.currentGold);
 		assertEquals(gap - 1, game.parametersParty.experienceGained);
 	}
@@ -190,9 +190,9 @@ public class HireScreenTest extends TradeTestBase {
 		device.tap(441, 516);
 		assertFalse(dialog.isActive());
 		device.tap(441, 250);
-		waitUntil("expel offered", dialog::isActive);
+		assertTrue("expel offered", waitUntil(dialog::isActive));
 		device.tap(1023, 982);
-		waitUntil("expelled", () -> playerSlot(0).unit == null);
+		assertTrue("expelled", waitUntil(() -> playerSlot(0).unit == null));
 		assertNotNull(playerSlot(1).unit);
 		assertEquals(600, game.parametersParty.currentGold);
 	}

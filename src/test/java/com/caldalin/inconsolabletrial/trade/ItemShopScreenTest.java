@@ -53,20 +53,20 @@ public class ItemShopScreenTest extends TradeTestBase {
 
 	@Test
 	public void buyingNeedsTheGoldAndMovesTheChosenQuantity() {
-		startOrcGame();
+		startNewGame();
 		ItemShopScreen shop = capitalShop(1);
 		ConfirmatorExtended dialog = field(shop, "buyItemConfirmator");
 
 		game.parametersParty.currentGold = 0;
 		device.drag(SHOP_X, BAG_Y, BAG_X, BAG_Y);
-		waitUntil("buying offered", dialog::isActive);
+		assertTrue("buying offered", waitUntil(dialog::isActive));
 		device.tap(1149, 982);
-		waitUntil("+1", () -> dialog.quantity == 2);
+		assertTrue("+1", waitUntil(() -> dialog.quantity == 2));
 		int price = dialog.price;
 		assertTrue("a potion costs more than its value", price >= 2 * 110);
 		device.tap(1023, 982);
 		device.tap(897, 982);
-		waitUntil("cancelled", () -> !dialog.isActive());
+		assertTrue("cancelled", waitUntil(() -> !dialog.isActive()));
 		assertEquals("without the gold the purchase is refused", 3, count(bag(), PotionId1HealingPotion.class));
 		assertEquals(9, count(stock(), PotionId1HealingPotion.class));
 
@@ -74,49 +74,49 @@ public class ItemShopScreenTest extends TradeTestBase {
 		device.drag(SHOP_X, BAG_Y, BAG_X, BAG_Y);
 		device.tap(1149, 982);
 		device.tap(1023, 982);
-		waitUntil("bought", () -> count(bag(), PotionId1HealingPotion.class) == 5);
+		assertTrue("bought", waitUntil(() -> count(bag(), PotionId1HealingPotion.class) == 5));
 		assertEquals(7, count(stock(), PotionId1HealingPotion.class));
 		assertEquals(600 - price, game.parametersParty.currentGold);
 	}
 
 	@Test
 	public void sellingPaysLessThanTheValue() {
-		startOrcGame();
+		startNewGame();
 		ItemShopScreen shop = capitalShop(1);
 		ConfirmatorExtended dialog = field(shop, "sellItemConfirmator");
 
 		device.drag(BAG_X, BAG_Y, SHOP_X, BAG_Y);
-		waitUntil("selling offered", dialog::isActive);
+		assertTrue("selling offered", waitUntil(dialog::isActive));
 		int price = dialog.price;
 		assertTrue(price > 0 && price < 100);
 		device.tap(1023, 982);
-		waitUntil("sold", () -> count(bag(), PotionId1HealingPotion.class) == 2);
+		assertTrue("sold", waitUntil(() -> count(bag(), PotionId1HealingPotion.class) == 2));
 		assertEquals(10, count(stock(), PotionId1HealingPotion.class));
 		assertEquals(600 + price, game.parametersParty.currentGold);
 	}
 
 	@Test
 	public void foodIsBoughtFromTheShopsStock() {
-		startOrcGame();
+		startNewGame();
 		ItemShopScreen shop = capitalShop(1);
 		ConfirmatorExtended dialog = field(shop, "buyFoodConfirmator");
 		int stockFood = game.parametersEventMap.currentEvent.foodAmount;
 		float food = game.parametersParty.currentFood;
 
 		device.tap(834, 982);
-		waitUntil("food offered", dialog::isActive);
+		assertTrue("food offered", waitUntil(dialog::isActive));
 		device.tap(1275, 982);
-		waitUntil("+10", () -> dialog.quantity == 11);
+		assertTrue("+10", waitUntil(() -> dialog.quantity == 11));
 		assertEquals(110, dialog.price);
 		device.tap(1023, 982);
-		waitUntil("bought", () -> game.parametersParty.currentGold == 600 - 110);
+		assertTrue("bought", waitUntil(() -> game.parametersParty.currentGold == 600 - 110));
 		assertEquals(food + 11, game.parametersParty.currentFood, 0.001);
 		assertEquals(stockFood - 11, game.parametersEventMap.currentEvent.foodAmount);
 	}
 
 	@Test
 	public void anArtifactIsPutOnTakenOffBoughtAndSoldFromTheHero() {
-		startOrcGame();
+		startNewGame();
 		hero().level = 2;
 		bag().addItemInTheBag(new ArtifactId15CloakOfProtection(), 1);
 		float resist = hero().currentPhysicalDamageResist;
@@ -124,30 +124,30 @@ public class ItemShopScreenTest extends TradeTestBase {
 		ItemSlot armor = game.inventory.itemSlotsOnHero[3];
 
 		device.drag(BAG_X + 246, BAG_Y, ARMOR_X, ARMOR_Y);
-		waitUntil("put on", () -> armor.item instanceof ArtifactId15CloakOfProtection);
+		assertTrue("put on", waitUntil(() -> armor.item instanceof ArtifactId15CloakOfProtection));
 		assertEquals(0, count(bag(), ArtifactId15CloakOfProtection.class));
 		assertEquals(resist + 0.1f, hero().currentPhysicalDamageResist, 0.001f);
 
 		device.drag(ARMOR_X, ARMOR_Y, BAG_X, BAG_Y);
-		waitUntil("taken off", () -> armor.item == null);
+		assertTrue("taken off", waitUntil(() -> armor.item == null));
 		assertEquals(1, count(bag(), ArtifactId15CloakOfProtection.class));
 		assertEquals(resist, hero().currentPhysicalDamageResist, 0.001f);
 
 		game.parametersParty.currentGold = 5000;
 		device.drag(SHOP_X, BAG_Y, ARMOR_X, ARMOR_Y);
 		device.tap(1023, 982);
-		waitUntil("an artifact bought onto its hero slot goes to the bag",
-				() -> count(bag(), ArtifactId15CloakOfProtection.class) == 2);
+		assertTrue("an artifact bought onto its hero slot goes to the bag",
+				waitUntil(() -> count(bag(), ArtifactId15CloakOfProtection.class) == 2));
 
 		device.drag(BAG_X + 246, BAG_Y, ARMOR_X, ARMOR_Y);
-		waitUntil("put on", () -> armor.item != null);
+		assertTrue("put on", waitUntil(() -> armor.item != null));
 		int gold = game.parametersParty.currentGold;
 		ConfirmatorExtended sale = field(screen(), "sellItemConfirmator");
 		device.drag(ARMOR_X, ARMOR_Y, SHOP_X, BAG_Y);
-		waitUntil("selling offered", sale::isActive);
+		assertTrue("selling offered", waitUntil(sale::isActive));
 		int price = sale.price;
 		device.tap(1023, 982);
-		waitUntil("a worn artifact can be sold", () -> armor.item == null);
+		assertTrue("a worn artifact can be sold", waitUntil(() -> armor.item == null));
 		assertEquals(resist, hero().currentPhysicalDamageResist, 0.001f);
 		assertEquals(1, count(bag(), ArtifactId15CloakOfProtection.class));
 		assertEquals(gold + price, game.parametersParty.currentGold);
@@ -155,23 +155,23 @@ public class ItemShopScreenTest extends TradeTestBase {
 
 	@Test
 	public void dropRemovesTheChosenQuantity() {
-		startOrcGame();
+		startNewGame();
 		ItemShopScreen shop = capitalShop(1);
 		ConfirmatorExtended dialog = field(shop, "disposeItemConfirmator");
 
 		device.tap(960, 982);
 		device.tap(BAG_X, BAG_Y);
-		waitUntil("drop offered", dialog::isActive);
+		assertTrue("drop offered", waitUntil(dialog::isActive));
 		device.tap(1149, 982);
-		waitUntil("+1", () -> dialog.quantity == 2);
+		assertTrue("+1", waitUntil(() -> dialog.quantity == 2));
 		device.tap(1023, 982);
-		waitUntil("dropped", () -> count(bag(), PotionId1HealingPotion.class) == 1);
+		assertTrue("dropped", waitUntil(() -> count(bag(), PotionId1HealingPotion.class) == 1));
 		assertEquals(600, game.parametersParty.currentGold);
 	}
 
 	@Test
 	public void bothBagsPageAndForwardLeavesToTheCapital() {
-		startOrcGame();
+		startNewGame();
 		capitalShop(1);
 		device.tap(1086, 982);
 		waitForScreen(EventScreen.class);
@@ -188,15 +188,15 @@ public class ItemShopScreenTest extends TradeTestBase {
 		assertSame("the shop keeps its stock between visits", stock, stock());
 
 		device.tap(428, 982);
-		waitUntil("the bag's second page", () -> bag().itemsBagSlots[0].item instanceof PotionId9PotionOfEternalPower);
+		assertTrue("the bag's second page", waitUntil(() -> bag().itemsBagSlots[0].item instanceof PotionId9PotionOfEternalPower));
 		assertNull(bag().itemsBagSlots[1].item);
 		device.tap(303, 982);
-		waitUntil("the bag's first page", () -> bag().itemsBagSlots[0].item instanceof PotionId1HealingPotion);
+		assertTrue("the bag's first page", waitUntil(() -> bag().itemsBagSlots[0].item instanceof PotionId1HealingPotion));
 
 		device.tap(1632, 982);
-		waitUntil("the shop's second page", () -> stock.itemsBagSlots[0].item instanceof PotionId9PotionOfEternalPower);
+		assertTrue("the shop's second page", waitUntil(() -> stock.itemsBagSlots[0].item instanceof PotionId9PotionOfEternalPower));
 		device.tap(1507, 982);
-		waitUntil("the shop's first page", () -> stock.itemsBagSlots[0].item instanceof PotionId1HealingPotion);
+		assertTrue("the shop's first page", waitUntil(() -> stock.itemsBagSlots[0].item instanceof PotionId1HealingPotion));
 
 		device.tap(1086, 982);
 		waitForScreen(EventScreen.class);

@@ -57,7 +57,7 @@ public class PotionsAndCurseTest extends TradeTestBase {
 
 	@Test
 	public void cursedBootsStayOnUntilTheCurseIsRemoved() {
-		startOrcGame();
+		startNewGame();
 		Unit hero = hero();
 		hero.level = 3;
 		int initiative = hero.currentInitiative;
@@ -69,7 +69,7 @@ public class PotionsAndCurseTest extends TradeTestBase {
 		ItemSlot boots = game.inventory.itemSlotsOnHero[2];
 
 		device.drag(484, 720, 173, 467);
-		waitUntil("put on", () -> boots.item instanceof QuestArtifactId3CursedGoldBoots);
+		assertTrue("put on", waitUntil(() -> boots.item instanceof QuestArtifactId3CursedGoldBoots));
 		QuestArtifactId3CursedGoldBoots worn = (QuestArtifactId3CursedGoldBoots) boots.item;
 		assertTrue(worn.cursed);
 		assertTrue(hero.currentInitiative < initiative);
@@ -81,7 +81,7 @@ public class PotionsAndCurseTest extends TradeTestBase {
 		device.tap(238, 720);
 		Confirmator drop = field(screen(), "disposeItemConfirmator");
 		ControlItemBlinkingButton dropButton = field(screen(), "controlButtonDisposeItem");
-		waitUntil("the drop dialog opens for the next item", drop::isActive);
+		assertTrue("the drop dialog opens for the next item", waitUntil(drop::isActive));
 		assertTrue("cursed boots can't be dropped", dropButton.targetItemSlot.item instanceof PotionId1HealingPotion);
 		assertSame("nor taken off", worn, boots.item);
 		device.tap(897, 982);
@@ -91,7 +91,7 @@ public class PotionsAndCurseTest extends TradeTestBase {
 		assertTrue(hero.currentInitiative > initiative);
 		assertEquals(hitPoints, hero.hitPoints);
 		device.drag(173, 467, 238, 720);
-		waitUntil("lifted, the curse lets the boots come off", () -> boots.item == null);
+		assertTrue("lifted, the curse lets the boots come off", waitUntil(() -> boots.item == null));
 		assertEquals(initiative, hero.currentInitiative);
 		assertEquals(hitPoints, hero.hitPoints);
 	}
