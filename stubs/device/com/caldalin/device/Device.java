@@ -1,8 +1,8 @@
 // Device stand-in: the phone the game runs on, on top of Robolectric. It starts the activity as
 // Android would, gives MediaPlayer the media facts a device reads from its files, touches the
 // render view's screen (MotionEvents to the view, so the game's SingleTouchHandler gets them),
-// presses the back key, lets real time pass for the game's render thread, and photographs the
-// display (see ShadowDisplaySurfaceView). Positions are frame-buffer pixels (1920x1080).
+// presses the back key, lets real time pass for the game's render thread, ends the activity once the
+// game finishes it, and photographs the display (see ShadowDisplaySurfaceView). Positions are frame-buffer pixels (1920x1080).
 package com.caldalin.device;
 
 import android.graphics.Bitmap;
@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
 	public final ActivityController<InconsolableTrial> controller;
 	public final InconsolableTrial game;
+	private boolean ended;
 
 	private Device(ActivityController<InconsolableTrial> controller) {
 		this.controller = controller;
@@ -45,7 +46,10 @@ public class Device {
 
 	/** Leaves the app as Android does: pause (the game saves and stops its render thread), stop, destroy. */
 	public void stop() {
-		controller.pause().stop().destroy();
+		if (!ended) {
+			ended = true;
+			controller.pause().stop().destroy();
+		}
 	}
 
 	public void tap(int x, int y) {
@@ -86,6 +90,8 @@ public class Device {
 		long end = System.nanoTime() + (long) (seconds * 1e9);
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
+			// A phone ends a finished activity: its pause stops the render thread.
+			if (game.isFinishing()) stop();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -312,13 +312,13 @@ public class TutorialScreen extends Screen {
                 "to the scope of units, it is important that units with a near attack stand in the first row, " +
                 "and units with a distant attack or support in the second. To see the characteristics of the " +
                 "unit and its scope in particular, you need to go to its screen. To do this, you need to double " +
-                "processClick on his portrait, or processClick on the screen and wait a short time until the portrait " +
-                "frames change color and release the processClick. The scope should be searched in squares with an " +
+                "click on his portrait, or click on the screen and wait a short time until the portrait " +
+                "frames change color and release the click. The scope should be searched in squares with an " +
                 "attack or support. If the scope is equal to \"near units\", then it is preferable to keep " +
                 "the unit on the first line, and if equal to \"any unit\", then it makes sense to put the unit on " +
                 "the second line.<end>In each game, the map is randomly generated. To understand which cell the " +
-                "quest is in, processClick on the scroll icon, which opens the screen with the list of quests. " +
-                "Then processClick on the icon with the map. The cells in which the quest may be or the cell with " +
+                "quest is in, click on the scroll icon, which opens the screen with the list of quests. " +
+                "Then click on the icon with the map. The cells in which the quest may be or the cell with " +
                 "the transition to another location in which the quest is located will be highlighted. Reading " +
                 "this page is enough to start playing, on the following pages you will find a more detailed " +
                 "description of the game",
@@ -362,7 +362,7 @@ public class TutorialScreen extends Screen {
                 "only half of that amount. Visited cells have colored icons, and not visited - gray. Also sometimes " +
                 "there are blocked cells, they have colored darkened icons, passage through them is impossible. Viewing " +
                 "the description of the cell is done in the same way as viewing the description of the unit, " +
-                "either by double or long processClick. Each cell has its own level and set of the event that can " +
+                "either by double or long click. Each cell has its own level and set of the event that can " +
                 "occur there. It is not recommended to visit cells with a level below the average level of " +
                 "units of your group, except for nominally safe cells. Nominally safe cells are " +
                 "\"town\", \"hire\", \"items shop\" and others. Also, in nominally safe cells you can save, " +
@@ -540,25 +540,25 @@ public class TutorialScreen extends Screen {
         int paragraphIndent = 10;
 
         if(GameSettings.languageEn) graphics.drawMultiStringTextWithParagraph("To enter the screen of " +
-                "the unit, you must make a double or long processClick on his portrait. Units have many parameters, " +
+                "the unit, you must make a double or long click on his portrait. Units have many parameters, " +
                 "most of which are intuitive. Counter attack shows how many counter strikes a unit can make and " +
                 "what their strength will be. The higher initiative unit have, the earlier it will reach " +
                 "his turn in the battle, though there is a small random in building the turn queue. " +
                 "Obscured unit can not be the target of an attack, the number shows how many turns the unit " +
                 "will be obscured." +
                 " <end>Some units have attack or support with special effects. " +
-                "To see the description of the effect, you need to processClick inside the frame that frames the description " +
+                "To see the description of the effect, you need to click inside the frame that frames the description " +
                 "of the action that has an effect." +
                 " <end>Units can be in some states, for example, stunned, wounded, and so on. " +
                 "If the unit has some state, then it will have a round status icon. " +
-                "When you processClick on it on the unit screen, a description of the status appears." +
+                "When you click on it on the unit screen, a description of the status appears." +
                 "<end>Most units have branches of promotion. " +
                 "To enter the branch you need to be on the screen of the unit description " +
-                "and processClick on the corresponding icon or on the portrait of the unit. " +
+                "and click on the corresponding icon or on the portrait of the unit. " +
                 "On the screen of promotion branches, you can see what improvements " +
                 "the unit has, what their cost is and what discounts there are. " +
                 "To enter the description of the unit from the screen of promotion branches, " +
-                "you must processClick first on his small portrait, and then on the big one",
+                "you must click first on his small portrait, and then on the big one",
                 960, textStartY, 1500, 30, 35, 0,
                 Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY,
                 "<end>", paragraphIndent);
@@ -597,12 +597,12 @@ public class TutorialScreen extends Screen {
                 "discretion. To drink a potion, you need to drag it to the portrait of the unit. " +
                 "To put on an artifact, you need to drag it onto the corresponding " +
                 "slot in the inventory. Artifacts have requirements to the level of the hero and his class. " +
-                "This information and the effect that the artifact gives you can be seen with a long processClick on its icon. " +
+                "This information and the effect that the artifact gives you can be seen with a long click on its icon. " +
                 "In the same way you can see what effect the drunk potion will have. " +
                 "Some artifacts are cursed and cannot be taken off. Quest artifacts can not be sold. Artifacts " +
                 "can have an effect on hero or on the whole of his group." +
                 " <end>Sometimes in the store, except for potions and artifacts, " +
-                "you can buy food, to do so you have to processClick on the corresponding icon in the bottom of the screen",
+                "you can buy food, to do so you have to click on the corresponding icon in the bottom of the screen",
                 960, textStartY, 1500, 30, 35, 0,
                 Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY,
                 "<end>", paragraphIndent);

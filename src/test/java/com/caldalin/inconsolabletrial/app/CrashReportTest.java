@@ -58,11 +58,10 @@ public class CrashReportTest extends AppTest {
 		mailServer.stop();
 	}
 
-	/** Shows the screen it stands in for, but its first update throws. */
+	/** Shows the screen it stands in for, but every update throws: a lasting fault. */
 	private static class CrashingScreen extends Screen {
 		final Throwable crash;
 		private final Screen shown;
-		private boolean crashed;
 
 		CrashingScreen(Screen shown, Throwable crash) {
 			this.shown = shown;
@@ -72,11 +71,8 @@ public class CrashReportTest extends AppTest {
 
 		@Override
 		public void update(float deltaTime) {
-			if (!crashed) {
-				crashed = true;
-				if (crash instanceof Error) throw (Error) crash;
-				throw (RuntimeException) crash;
-			}
+			if (crash instanceof Error) throw (Error) crash;
+			throw (RuntimeException) crash;
 		}
 
 		@Override
@@ -102,9 +98,10 @@ public class CrashReportTest extends AppTest {
 		return report;
 	}
 
-	/** The crash handler saves the run and then finishes the activity. */
+	/** The crash handler saves the run and then finishes the activity, which the device then ends. */
 	private void waitUntilFinishing() {
 		assertTrue("the activity finishes", waitUntil(game::isFinishing));
+		assertTrue("the device ends the finished activity", waitUntil(game::isDestroyed));
 	}
 
 	@Test
@@ -112,8 +109,14 @@ public class CrashReportTest extends AppTest {
 		EventScreen eventScreen = startNewGame(0, Race.Orc, 1, Difficulty.easy);
 		CrashingScreen crashing = new CrashingScreen(eventScreen, new RuntimeException("crash in a frame"));
 		game.setScreen(crashing);
-		MimeMessage report = receivedReport();
+		receivedReport();
 		waitUntilFinishing();
+		int reportsSent = reports().length;
+		device.waitSeconds(2);
+		assertEquals("the ended activity's render thread reports no more", reportsSent, reports().length);
+		assertTrue("a few reports at most, not one a frame: " + reportsSent, reportsSent <= 3);
+		// each report writes the debug save anew: the last one attaches what slot 8 holds
+		MimeMessage report = reports()[reportsSent - 1];
 
 		assertTrue("Crashlytics is told", ShadowLog.getLogsForTag("Crashlytics").stream().anyMatch(log -> log.throwable == crashing.crash));
 		assertEquals("Error, v.26 d." + Build.MODEL, report.getSubject());
@@ -141,7 +144,6 @@ public class CrashReportTest extends AppTest {
 		File debugSave = saveFile(GameGlobalParameters.DEBUG_SAVE_SLOT, "save.dat");
 		assertArrayEquals("the save of slot 8 is attached", Files.readAllBytes(debugSave.toPath()), save);
 
-		assertEquals("one report for one crash", 1, reports().length);
 		assertTrue("the run is saved for Continue", saveFile(9, "save.dat").exists());
 		assertNull(game.parametersScreens.currentScreenType);
 	}

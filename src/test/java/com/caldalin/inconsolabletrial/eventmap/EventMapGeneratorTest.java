@@ -211,7 +211,11 @@ public class EventMapGeneratorTest extends MapTestBase {
 				assertAsset(cell.visitedPixmapPath);
 				assertAsset(cell.unvisitedPixmapPath);
 				assertTrue(cell.level >= 0);
-				assertTrue("an event for " + cell.eventType + " " + cell.iconLevel, events.contains(cell.eventType + " " + cell.iconLevel));
+				// a skirmish is a monster or a battle once visited
+				String kinds = cell.eventType == EventType.skirmish ? "monster battle" : cell.eventType.toString();
+				for (String kind : kinds.split(" ")) {
+					assertTrue("an event for " + kind + " " + cell.iconLevel, events.contains(kind + " " + cell.iconLevel));
+				}
 				if (cell.linkedEventMap != null) assertTrue(cell.isChangeMapPositionEventType());
 				else assertFalse(cell.isChangeMapPositionEventType());
 				if (cell.blocked) assertTrue("only unsafe cells are blocked", cell.isUnsafeEventType());

@@ -3,7 +3,10 @@ package com.caldalin.inconsolabletrial.eventscreen;
 import com.caldalin.inconsolabletrial.event.Event;
 import com.caldalin.inconsolabletrial.event.EventGenerator;
 import com.caldalin.inconsolabletrial.event.EventMap;
+import com.caldalin.inconsolabletrial.event.eventTypes.EventBattle;
+import com.caldalin.inconsolabletrial.event.eventTypes.EventMonster;
 import com.caldalin.inconsolabletrial.event.eventTypes.EventRestSteal;
+import com.caldalin.inconsolabletrial.event.eventTypes.EventRitualBloody;
 import com.caldalin.inconsolabletrial.item.Artifact;
 import com.caldalin.inconsolabletrial.item.Item;
 import com.caldalin.inconsolabletrial.item.Potion;
@@ -19,6 +22,7 @@ import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
 import com.caldalin.inconsolabletrial.screens.hireScreen.HireScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
+import com.caldalin.inconsolabletrial.unit.units.Id22Renounced;
 
 import org.junit.Test;
 
@@ -245,10 +249,58 @@ public class EventKindsTest extends EventScreenTestBase {
 		waitForScreen(EventMapScreen.class);
 	}
 
-	@Test // job 43
+	@Test // job 42: with the offering of its level appeared, a ritual cell holds the bloody ritual
+	public void aRitualCellHoldsABloodyRitualWhoseAttackFightsThePriest() {
+		startNewGame();
+		held(() -> {
+			EventMap.EventMapPosition ritual = neighbour();
+			ritual.event = null;
+			ritual.eventType = EventMap.EventType.ritual;
+			ritual.level = 3;
+			ritual.setPixmapPaths(3);
+			game.parametersGlobal.appearedEvents.put("ritual3", new ArrayList<>(Arrays.asList("EventId293RitualOfferingLevel3")));
+			game.parametersEventMap.changePartyEventMapPosition(ritual);
+			game.parametersEventMap.setCurrentEventAfterChangePosition();
+			openEventScreen();
+		});
+		waitForScreen(EventScreen.class);
+		assertTrue(currentEvent() instanceof EventRitualBloody);
+		pick("Attack");
+		finish();
+		waitForScreen(BattleScreen.class);
+		assertEquals(1, enemies().size());
+		assertTrue(enemies().get(0) instanceof Id22Renounced);
+	}
+
+	@Test // jobs 19 and 21: a new map's skirmish, monster and battle cells hold events of their kind
+	public void aSkirmishCellOfANewMapMeetsEnemiesWhoseAttackIsFought() {
+		startNewGame();
+		List<EventMap.EventMapPosition> skirmishes = new ArrayList<>();
+		for (EventMap.EventMapPosition[] column : game.parametersEventMap.currentEventMap.positions) {
+			for (EventMap.EventMapPosition cell : column) {
+				if (cell.eventType == EventMap.EventType.skirmish || cell.eventType == EventMap.EventType.monster
+						|| cell.eventType == EventMap.EventType.battle) skirmishes.add(cell);
+			}
+		}
+		assertFalse("the new map holds skirmish cells", skirmishes.isEmpty());
+		held(() -> {
+			game.parametersEventMap.changePartyEventMapPosition(skirmishes.get(0));
+			game.parametersEventMap.setCurrentEventAfterChangePosition();
+			openEventScreen();
+		});
+		waitForScreen(EventScreen.class);
+		Event enemiesEvent = currentEvent();
+		assertTrue(enemiesEvent.getClass().getSimpleName(), enemiesEvent instanceof EventMonster || enemiesEvent instanceof EventBattle);
+		pick("Attack");
+		finish();
+		waitForScreen(BattleScreen.class);
+		assertEnemiesOfRace(field(enemiesEvent, "race"));
+	}
+
+	@Test // job 43: the sphinxes' riddles
 	public void aWrongAnswerToARiddleStartsABattle() {
 		startNewGame();
-		showEvent("EventId215ArtifactEncounterLevel4");
+		showEvent("EventId198WealthEncounterLevel8");
 		assertEquals(Arrays.asList("Solve the riddles", "Attack", "Pass by"), optionTexts());
 		pick("Solve the riddles");
 		assertEquals(4, options().size());
@@ -263,7 +315,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertEquals("Wrong answer. Now you will die", endingText());
 		finish();
 		waitForScreen(BattleScreen.class);
-		assertEnemiesOfRace(Unit.Race.Ent);
+		assertEnemiesOfRace(Unit.Race.Sphinx);
 	}
 
 	static com.caldalin.inconsolabletrial.question.Question newQuestion(String className) {

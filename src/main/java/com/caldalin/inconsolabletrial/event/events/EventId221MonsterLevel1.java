@@ -1,0 +1,21 @@
+package com.caldalin.inconsolabletrial.event.events;
+
+import com.caldalin.inconsolabletrial.event.eventTypes.EventMonster;
+import com.caldalin.inconsolabletrial.unit.Unit;
+
+public class EventId221MonsterLevel1 extends EventMonster {
+
+    @Override
+    protected void initiateEventParameters() {
+
+        // Id is 220 plus the level, as the monsters 220 to 228 are numbered.
+        id = 221; level = 1;
+
+        nameEN = "Flock of harpies";
+        nameRU = "Стая гарпий";
+        eventMainTextEN = "You see a flock of harpies circling above you";
+        eventMainTextRU = "Вы видите стаю гарпий кружащих над вами";
+
+        initiateMonsterParameters(Unit.Race.Harpy);
+    }
+}

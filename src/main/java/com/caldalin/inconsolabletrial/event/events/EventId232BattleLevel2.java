@@ -1,0 +1,37 @@
+package com.caldalin.inconsolabletrial.event.events;
+
+import com.caldalin.inconsolabletrial.event.eventTypes.EventBattle;
+
+public class EventId232BattleLevel2 extends EventBattle {
+
+    @Override
+    protected void initiateEventParameters() {
+
+        // Id is 230 plus the level, as the battles 230 to 238 are numbered.
+        id = 232; level = 2;
+
+        // The race is chosen here, so the texts below name it.
+        initiateBattleParameters("events/EventBattleEncounter.jpg");
+
+        nameEN = "Patrol";
+        nameRU = "Патруль";
+        eventMainTextEN = "On your way stands " + getRaceString();
+        eventMainTextRU = "На вашем пути " + getRaceString();
+
+        eventOptions.add(new Attack());
+        eventOptions.add(new TryToPathBy());
+    }
+
+    private class Attack extends EventOption {
+        @Override
+        protected void initiateOptionParameters() {
+            optionTextEN = "Attack";
+            optionTextRU = "Напасть";
+        }
+
+        @Override
+        public void consequence() {
+            initiateBattleConsequences();
+        }
+    }
+}
