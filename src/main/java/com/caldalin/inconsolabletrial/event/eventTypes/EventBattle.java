@@ -59,6 +59,18 @@ public abstract class EventBattle extends Event {
         return s;
     }
 
+    public class Attack extends Event.EventOption {
+
+        protected void initiateOptionParameters() {
+            optionTextEN = "Attack";
+            optionTextRU = "Напасть";
+        }
+
+        public void consequence() {
+            initiateBattleConsequences();
+        }
+    }
+
     public class TryToPathBy extends Event.EventOption {
 
         public TryToPathBy() {

@@ -21,17 +21,4 @@ public class EventId237BattleLevel7 extends EventBattle {
         eventOptions.add(new Attack());
         eventOptions.add(new TryToPathBy());
     }
-
-    private class Attack extends EventOption {
-        @Override
-        protected void initiateOptionParameters() {
-            optionTextEN = "Attack";
-            optionTextRU = "Напасть";
-        }
-
-        @Override
-        public void consequence() {
-            initiateBattleConsequences();
-        }
-    }
 }
