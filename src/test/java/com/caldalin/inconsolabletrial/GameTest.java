@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,31 @@ public abstract class GameTest {
 	@After
 	public void leaveGame() {
 		device.stop();
+	}
+
+	/**
+	 * Runs the action while the render thread stands still, as the game changes state between
+	 * frames: a screen built meanwhile would refresh what the shown screen still draws. The thread
+	 * of an activity that the device has ended is not started again.
+	 */
+	public static <T> T betweenFrames(InconsolableTrial game, Callable<T> action) {
+		game.getRenderView().pause();
+		try {
+			return action.call();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		} finally {
+			if (!game.isFinishing()) game.getRenderView().resume();
+		}
+	}
+
+	/** A change of the game's state between frames, then a few frames. */
+	protected void held(Runnable change) {
+		betweenFrames(game, () -> {
+			change.run();
+			return null;
+		});
+		device.waitSeconds(0.2f);
 	}
 
 	protected Screen screen() {

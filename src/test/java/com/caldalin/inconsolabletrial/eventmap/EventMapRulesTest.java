@@ -17,7 +17,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.arriveAndReadMessages;
-import static com.caldalin.inconsolabletrial.eventmap.MapPlay.betweenFrames;
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.tapCell;
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.waitFor;
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.walkableNeighbours;
@@ -187,8 +186,10 @@ public class EventMapRulesTest extends MapTestBase {
 
 	/** The map screen built anew, as the game does when it comes back to the map. */
 	private void showMapAgain() throws Exception {
-		game.getCurrentScreen().dispose();
-		game.setScreen(new EventMapScreen());
+		held(() -> {
+			game.getCurrentScreen().dispose();
+			game.setScreen(new EventMapScreen());
+		});
 	}
 
 }

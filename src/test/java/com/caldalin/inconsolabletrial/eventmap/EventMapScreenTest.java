@@ -27,7 +27,6 @@ import org.junit.Test;
 import java.io.File;
 
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.arriveAndReadMessages;
-import static com.caldalin.inconsolabletrial.eventmap.MapPlay.betweenFrames;
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.tapCell;
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.waitFor;
 import static com.caldalin.inconsolabletrial.eventmap.MapPlay.walkableNeighbours;

@@ -1,6 +1,7 @@
 package com.caldalin.inconsolabletrial.eventmap;
 
 import com.caldalin.device.Device;
+import com.caldalin.inconsolabletrial.GameTest;
 import com.caldalin.inconsolabletrial.InconsolableTrial;
 import com.caldalin.inconsolabletrial.event.Event;
 import com.caldalin.inconsolabletrial.event.EventMap;
@@ -10,7 +11,6 @@ import com.caldalin.inconsolabletrial.screens.components.message.Message;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,22 +38,10 @@ final class MapPlay {
 		return waitFor(device, EventMapScreen.class);
 	}
 
-	/** Runs the action while the render thread stands still, as the game changes state between frames. */
-	static <T> T betweenFrames(InconsolableTrial game, Callable<T> action) {
-		game.getRenderView().pause();
-		try {
-			return action.call();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		} finally {
-			game.getRenderView().resume();
-		}
-	}
-
 	/** Puts the party on a cell that it has visited and whose event is the given one, and shows the map. */
 	static EventMapScreen standOn(Device device, EventMapPosition cell, Event event) {
 		InconsolableTrial game = device.game;
-		betweenFrames(game, () -> {
+		GameTest.betweenFrames(game, () -> {
 			game.parametersEventMap.changePartyEventMapPosition(cell);
 			cell.visited = true;
 			cell.event = event;

@@ -20,17 +20,6 @@ import static org.junit.Assert.fail;
 public abstract class EventScreenTestBase extends GameTest {
 	static final int CONTROL_Y = 982, RESET_X = 708, UP_X = 834, DOWN_X = 960, FORWARD_X = 1086, SETTINGS_X = 1212;
 
-	/** Runs a change of the game's state while the render thread is held. */
-	protected void held(Runnable change) {
-		game.renderView.pause();
-		try {
-			change.run();
-		} finally {
-			game.renderView.resume();
-		}
-		device.waitSeconds(0.2f);
-	}
-
 	/**
 	 * Puts the event of the given class on an unvisited neighbour of the party's cell, moves the
 	 * party there and opens the EventScreen, as the event map does after a move.

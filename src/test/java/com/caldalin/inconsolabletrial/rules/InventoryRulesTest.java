@@ -102,7 +102,7 @@ public class InventoryRulesTest extends GameTest {
 		slot(0).item = helmet;
 		helmet.putOn();
 		float resist = hero.currentPhysicalDamageResist;
-		game.setScreen(new PartyScreen(Screen.Types.EventScreen, game.unitParties));
+		held(() -> game.setScreen(new PartyScreen(Screen.Types.EventScreen, game.unitParties)));
 		waitForScreen(PartyScreen.class);
 		device.waitSeconds(0.3f);
 

@@ -44,7 +44,7 @@ public class MapMistakeRulesTest extends GameTest {
 	}
 
 	private EventMapScreen openTheMap() throws Exception {
-		game.setScreen(new EventMapScreen());
+		held(() -> game.setScreen(new EventMapScreen()));
 		EventMapScreen map = waitForScreen(EventMapScreen.class);
 		device.waitSeconds(0.5f);
 		return map;

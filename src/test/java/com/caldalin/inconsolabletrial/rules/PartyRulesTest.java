@@ -28,7 +28,7 @@ public class PartyRulesTest extends GameTest {
 	}
 
 	private void openPartyScreen() throws Exception {
-		game.setScreen(new PartyScreen(Screen.Types.EventScreen, game.unitParties));
+		held(() -> game.setScreen(new PartyScreen(Screen.Types.EventScreen, game.unitParties)));
 		waitForScreen(PartyScreen.class);
 		device.waitSeconds(0.3f);
 	}

@@ -68,7 +68,7 @@ public class PriceRulesTest extends GameTest {
 		capital.healingServicesAvailable = true;
 		capital.trainingServicesAvailable = true;
 		capital.sellUnitsAvailable = true;
-		game.setScreen(new HireScreen(game.unitParties));
+		held(() -> game.setScreen(new HireScreen(game.unitParties)));
 		HireScreen screen = waitForScreen(HireScreen.class);
 		device.waitSeconds(0.3f);
 
@@ -160,7 +160,7 @@ public class PriceRulesTest extends GameTest {
 
 	/** Opens the shop as the event does and reads the markup it settled on. */
 	private float buyCoefficient() throws Exception {
-		game.setScreen(new ItemShopScreen());
+		held(() -> game.setScreen(new ItemShopScreen()));
 		device.waitSeconds(0.3f);
 		float buy = field(screen(), "buyCoefficient");
 		float sell = field(screen(), "sellCoefficient");

@@ -22,15 +22,12 @@ abstract class TradeTestBase extends GameTest {
 
 	/** Makes the event current and shows its event screen, as the map does on entering a cell. */
 	protected void openEvent(Event event) throws Exception {
-		game.getRenderView().pause();
-		try {
+		held(() -> {
 			game.parametersEventMap.currentEvent = event;
 			game.parametersEventMap.currentPartyPosition.event = event;
 			screen().dispose();
 			game.setScreen(new EventScreen());
-		} finally {
-			game.getRenderView().resume();
-		}
+		});
 		waitForScreen(EventScreen.class);
 	}
 
