@@ -174,7 +174,7 @@ public class AndroidGraphics implements Graphics {
 		Bitmap bitmap = null;
 		try {
 			in = assets.open(fileName);
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in, null, options);
 			if (bitmap == null) {
 				throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
 			}
@@ -225,7 +225,7 @@ public class AndroidGraphics implements Graphics {
 		Bitmap bitmap = null;
 		try {
 			in = assets.open(fileName);
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in, null, options);
 			if (bitmap == null) {
 				throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
 			}
