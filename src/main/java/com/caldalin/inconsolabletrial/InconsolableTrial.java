@@ -134,6 +134,7 @@ public class InconsolableTrial extends AndroidGame {
 					classNames.add(className.substring(className.lastIndexOf(".") + 1, className.length()));
 				}
 			}
+			df.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
