@@ -467,6 +467,7 @@ public abstract class EventTown extends Event {
         @Override public void consequence() {
             // Set first, so the group stays hidden after this visit whatever it yields.
             purityQuestWasTriedToBeTaken = true;
+            changePartyGoldAmount(-CURSED_BOOTS_INFORMATION_COST);
             endingOptionTextEN = "A passerby tells you about a magical source that has cleansing properties. " +
                     "It is able to treat illnesses and remove curses. " +
                     "Probably if bathe in it with the boots, then the curse will disappear";
