@@ -80,7 +80,7 @@ public class EventId10PotionOfDivinePowerQuestFirstStage extends Event
 			this.chanceOfSuccess = reputationUnder(0, false) ? 0.9F : 0.4F;
 			this.optionTextEN = "Try to buy poison. Offer " + this.goldPoisonCost + " gold and " + this.foodPoisonCost + " food for it";
 			this.optionTextRU = "Попытаться купить яд. Предложить за него " + this.goldPoisonCost + " золота и " + this.foodPoisonCost + " еды";
-			this.available = foodOver(this.goldPoisonCost-1, false) && foodOver(this.foodPoisonCost-1, false);
+			this.available = goldOver(this.goldPoisonCost-1, false) && foodOver(this.foodPoisonCost-1, false);
 		}
 
 		@Override
@@ -90,8 +90,8 @@ public class EventId10PotionOfDivinePowerQuestFirstStage extends Event
 			if (Math.random() < chanceOfSuccess)
 			{
 				this.endingOptionTextEN = "You managed to buy poison";		this.endingOptionTextRU = "Вам удалось приобрести яд";
-				changePartyGoldAmount(this.goldPoisonCost);
-				changePartyFoodAmount(this.foodPoisonCost);
+				changePartyGoldAmount(-this.goldPoisonCost);
+				changePartyFoodAmount(-this.foodPoisonCost);
 			}
 			else
 			{
