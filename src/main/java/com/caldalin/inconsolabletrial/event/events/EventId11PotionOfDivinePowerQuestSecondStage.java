@@ -83,7 +83,7 @@ public class EventId11PotionOfDivinePowerQuestSecondStage extends Event {
             chanceOfSuccess = reputationOver(0, false)? 0.9f: 0.4f;
             optionTextEN = "Try to buy blood. Offer " + goldPoisonCost + " gold and " + foodPoisonCost +  " food for it";
             optionTextRU = "Попытаться купить кровь. Предложить за нее " + goldPoisonCost + " золота и " + foodPoisonCost + " еды";
-            available = foodOver(goldPoisonCost - 1, false) && foodOver(foodPoisonCost - 1, false);
+            available = goldOver(goldPoisonCost - 1, false) && foodOver(foodPoisonCost - 1, false);
         }
 
         @Override
@@ -92,8 +92,8 @@ public class EventId11PotionOfDivinePowerQuestSecondStage extends Event {
             if (Math.random() < chanceOfSuccess) {
                 endingOptionTextEN = "You managed to buy blood";
                 endingOptionTextRU = "Вам удалось приобрести кровь";
-                changePartyGoldAmount(goldPoisonCost);
-                changePartyFoodAmount(foodPoisonCost);
+                changePartyGoldAmount(-goldPoisonCost);
+                changePartyFoodAmount(-foodPoisonCost);
             } else {
                 endingOptionTextEN = "We are not going to trade with you, prepare to die!";
                 endingOptionTextRU = "Мы не собираемся торговать с тобой, готовься к смерти!";
