@@ -12,7 +12,7 @@ public class EventId217ArtifactEncounterLevel6 extends EventArtifactEncounter {
         boolean leaveAvailable = false;
         id=217;
         level=6;
-        nameEN="Alluring tree";
+        nameEN="Spider cave";
         nameRU="Паучья пещера";
         eventMainTextEN="You see a cave overgrown with cobwebs";
         eventMainTextRU="Вы видите пещеру поросшую паутиной";
