@@ -128,6 +128,7 @@ public abstract class Quest implements Serializable {
             }
             if(possiblePositionsOfQuestCount > 1){
                 ArrayList<EventMap.EventMapPosition> possibleEventMapPositions = calculatePossibleEventMapPositions();
+                possibleEventMapPositions.remove(questStageEventMapPosition);
                 InfiniteCycleDetector infiniteCycleDetector = new InfiniteCycleDetector();
                 for(int i = 1; i < possiblePositionsOfQuestCount; i++){
                     if(possibleEventMapPositions.isEmpty()){
