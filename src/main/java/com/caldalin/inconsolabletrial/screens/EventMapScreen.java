@@ -486,9 +486,8 @@ public class EventMapScreen extends Screen {
         } else {
             if (eventChainNeedsActivation) {
                 game.parametersEventMap.currentEvent= EventGenerator.getEventByClassName(game.parametersEventMap.currentEvent.nextEventInChainClassName);
-                // The position takes the chained event so that a later visit or reuse refers to
-                // the new event, not the one that started the chain.
-                game.parametersEventMap.currentPartyPosition.event= game.parametersEventMap.currentEvent;
+                // Unless it is of a special type, the position takes the chained event so that a
+                // later visit or reuse refers to the new event, not the one that started the chain.
                 if (!EventMap.isSpecialEventType(game.parametersEventMap.currentEvent.type)) game.parametersEventMap.currentPartyPosition.event = game.parametersEventMap.currentEvent;
                 game.setScreen(new EventScreen());
             } else if (game.parametersScreens.raceTitleNeedToBeSet) {
@@ -681,6 +680,7 @@ public class EventMapScreen extends Screen {
     public void dispose() {
         if (!skipThisScreen()) {
             game.getAudio().disposeSound(walkSound);
+            game.getAudio().disposeSound(campFireSound);
             background.dispose();
             eventsFrame.dispose();
             eventsFrameBlue.dispose();

@@ -249,7 +249,7 @@ public class EventMapScreenTest extends MapTestBase {
 
 		waitFor(device, EventScreen.class);
 		assertTrue(game.parametersEventMap.currentEvent instanceof EventId212ArtifactEncounterLevel1SecondChain);
-		assertSame(game.parametersEventMap.currentEvent, next.event);
+		assertSame(first, next.event); // a special-type link is not stored on the place
 	}
 
 	@Test
