@@ -36,7 +36,7 @@ import java.util.Map;
 public class EventScreen extends Screen {
     
     private AndroidPixmap place, settings, forward, darkForward, reset, darkReset, controlArrowUp, controlArrowDown,
-            darkControlArrowUp, darkControlArrowDown;
+            darkControlArrowUp, darkControlArrowDown, controlArrowRight, darkControlArrowRight;
 
     /**
      * The five control buttons use slots 2 to 6 of ODD_CONTROL_ICONS_X. The same X is used both to
@@ -140,9 +140,11 @@ public class EventScreen extends Screen {
             // vertically.
             reset = graphics.flipPixmap(forward, PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
             darkReset = graphics.flipPixmap(darkForward, PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
-            controlArrowUp = graphics.rotatePixmap(graphics.newPixmap("controls/controlArrowRight.png", PixmapFormat.RGB565), 270);
+            controlArrowRight = graphics.newPixmap("controls/controlArrowRight.png", PixmapFormat.RGB565);
+            controlArrowUp = graphics.rotatePixmap(controlArrowRight, 270);
             controlArrowDown = graphics.flipPixmap(controlArrowUp, PixmapFlip.PIXMAP_FLIP_VERTICAL);
-            darkControlArrowUp = graphics.rotatePixmap(graphics.newPixmap("controls/darkControlArrowRight.png", PixmapFormat.RGB565), 270);
+            darkControlArrowRight = graphics.newPixmap("controls/darkControlArrowRight.png", PixmapFormat.RGB565);
+            darkControlArrowUp = graphics.rotatePixmap(darkControlArrowRight, 270);
             darkControlArrowDown = graphics.flipPixmap(darkControlArrowUp, PixmapFlip.PIXMAP_FLIP_VERTICAL);
 
             setEventScreenParameters();
@@ -311,6 +313,12 @@ public class EventScreen extends Screen {
         darkForward.dispose();
         reset.dispose();
         darkReset.dispose();
+        controlArrowUp.dispose();
+        controlArrowDown.dispose();
+        darkControlArrowUp.dispose();
+        darkControlArrowDown.dispose();
+        controlArrowRight.dispose();
+        darkControlArrowRight.dispose();
         place.dispose();
     }
     
