@@ -67,6 +67,7 @@ public class GameEndScreen extends Screen {
             // touch released
             if (event.type == 1) {
                 exitToMainMenuScreen();
+                return;
             }
         }
         len = keyEvents.size();
@@ -82,6 +83,7 @@ public class GameEndScreen extends Screen {
                 // back key
                 if (event.keyCode == 4) {
                     exitToMainMenuScreen();
+                    return;
                 }
             }
         }
