@@ -35,7 +35,7 @@ public class MainMenuScreen extends Screen {
      * Seven-row menus start at baseline 370, so the rows are 370, 460, ... 910.
      */
     private int sevenLabelsInitialY = 370;
-    private int sixLabelsInitialY = 395;
+    private int sixLabelsInitialY = sevenLabelsInitialY;
     private int settingsInitialY = 440;
     private int quitConfirmationInitialY = 395;
     private int rateConfirmationInitialY = 450;
