@@ -197,7 +197,7 @@ public class UnitPromotionScreen extends Screen
 				// units and 1301 otherwise.
 				if (unit.size == 1)
 				{
-					if (input.inBounds(event, 1418, 149, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
+					if (input.inBounds(event, 1418, 180, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
 					{
 						game.getAudio().playSound(GameGlobalParameters.clickSound);
 						mainPortraitClick();
@@ -205,7 +205,7 @@ public class UnitPromotionScreen extends Screen
 				}
 				else
 				{
-					if (input.inBounds(event, 1301, 165, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
+					if (input.inBounds(event, 1301, 180, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
 					{
 						game.getAudio().playSound(GameGlobalParameters.clickSound);
 						mainPortraitClick();
@@ -412,6 +412,10 @@ public class UnitPromotionScreen extends Screen
 	{
 		background.dispose();
 		back.dispose();
+		
+		for (UnitPromotionPortrait portrait : portraits)
+			if (portrait != null)
+				portrait.image.dispose();
 		
 		// Releases only the current unit's main portrait. Units replaced in update already had
 		// theirs released there.
