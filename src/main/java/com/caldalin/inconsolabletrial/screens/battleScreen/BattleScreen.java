@@ -220,7 +220,7 @@ public class BattleScreen extends Screen{
 
         // Sounds load on a separate thread while the images below load on this one. The sound
         // fields, including changeUnitPositionSound and the changers' copy of it, stay null until
-        // that thread assigns them.
+        // that thread assigns them, and the constructor waits for it once the images are loaded.
         Thread battleSoundLoader = new BattleSoundLoader();
         battleSoundLoader.start();
 
@@ -271,6 +271,12 @@ public class BattleScreen extends Screen{
 
                 unitPosition.unit.loadActionImages();
             }
+        }
+
+        try {
+            battleSoundLoader.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         // Status is computed right away, so a battle that has already ended shows its result on
@@ -579,7 +585,6 @@ public class BattleScreen extends Screen{
                                                     if (battleScreenParameters.chosenPromotionUnitOption != null){
                                                         battleScreenParameters.chosenPromotionUnitOption.promotionCosts.payPromotionCost();
                                                         battleParameters.activeUnitPosition.battleDrawVariables.levelGained = true;
-                                                        battleParameters.activeUnitPosition.unit.currentExperience = 0;
                                                         // The old unit object is fully disposed before it is
                                                         // replaced. The sub-level option built in
                                                         // getPromotingUnitPosition is a clone too, so
@@ -587,6 +592,7 @@ public class BattleScreen extends Screen{
                                                         // resets currentExperience.
                                                         battleParameters.activeUnitPosition.unit.fullDispose();
                                                         battleParameters.activeUnitPosition.unit = battleScreenParameters.chosenPromotionUnitOption;
+                                                        battleParameters.activeUnitPosition.unit.currentExperience = 0;
                                                         battleParameters.activeUnitPosition.unit.loadSmallImages();
 
                                                         // The chosen option is now in the party, so it is
@@ -1743,9 +1749,9 @@ public class BattleScreen extends Screen{
                         unitPosition.unit.subLevelPromotion(false);
 
                     } else {
-                        // The old unit's small images are released before it is replaced; only the
+                        // The old unit is fully disposed before it is replaced; only the
                         // picked option loads its images.
-                        unitPosition.unit.disposeSmallImages();
+                        unitPosition.unit.fullDispose();
 
                         unitPosition.unit = battleScreenParameters.promotionUnitsOptions.get(UtilityFunctions.intRandomBetween(0, battleScreenParameters.promotionUnitsOptions.size() - 1));
                         unitPosition.unit.loadSmallImages();
