@@ -33,19 +33,19 @@ public abstract class ControlCompareUnitBlinkingButton extends ControlBlinkingBu
     public boolean additionalProcessClick(Input.TouchEvent touch) {
         if (isActive()) {
             if (firstUnitChoose()) {
-                // Stored before the check; a touch on no position leaves it null, so this step
-                // repeats.
+                // Stored before the check; a touch on no position or on one outside the snapshot
+                // leaves it null, so this step repeats.
                 firstTargetUnitPosition = input.unitPositionInBound(allPositions, touch);
                 if (availablePositions.contains(firstTargetUnitPosition)) {
                     audio.playSound(GameGlobalParameters.clickSound);
                     return true;
                 }
                 else {
+                    firstTargetUnitPosition = null;
                     return false;
                 }
             }
             else {
-                audio.playSound(GameGlobalParameters.clickSound);
                 secondTargetUnitPosition = input.unitPositionInBound(allPositions, touch);
                 // Nothing here stops the second pick from being the same position as the first.
                 if (availablePositions.contains(secondTargetUnitPosition)) {
