@@ -230,7 +230,8 @@ public class RandomPartyUnitChooser {
                 UnitParties.setPartyMember(unitParty, heroPosition, hero, false);
                 // The level is drawn from the chosen range and reduced by one, and that many
                 // promotions are applied. Example: a range of 2–4 that draws 3 gives 2 promotions.
-                int heroLevel = UtilityFunctions.intRandomBetween(chosenUnitMinLevel, chosenUnitMaxLevel) - 1;
+                int heroLevel = UtilityFunctions.intRandomBetween(chosenUnitMinLevel,
+                        chosenUnitMaxLevel == null ? chosenUnitMinLevel : chosenUnitMaxLevel) - 1;
                 for (int i = 0; i < heroLevel; i++) {
                     hero.heroLevelPromotion();
                 }
@@ -371,13 +372,16 @@ public class RandomPartyUnitChooser {
     private void setFilterMinLevelState(boolean forward) {
         ArrayList<ChooserOption> unitMinLevelChooserOptions = getUnitMinLevelFilterOptions();
         // A single available level is not worth asking about. The step is skipped in the direction
-        // of travel, and the minimum level stays null.
+        // of travel, and going forward the minimum level is set to that single level.
         if (unitMinLevelChooserOptions.size() > 1) {
             minUnitLevelFilter = true;
             randomOptionsChooserManager.setChooserOptions(unitMinLevelChooserOptions,
                     GameSettings.languageEn ? "Units minimal level" : "Наименьший уровень юнитов", false);
         } else {
             if (forward) {
+                if (unitMinLevelChooserOptions.size() == 1) {
+                    chosenUnitMinLevel = (Integer) unitMinLevelChooserOptions.get(0).value;
+                }
                 setFilterMaxLevelState();
             } else {
                 setFilterQuantityState();
