@@ -144,11 +144,13 @@ public class UnitScreen extends UnitScreenAbstract {
 						game.getAudio().playSound(GameGlobalParameters.clickSound);
 						game.getCurrentScreen().dispose();
 						game.setScreen(new UnitPromotionScreen(unit, game.parametersScreens.sourceScreen));
+						return;
 					} 
 				}
 				if(input.controlButtonClick(event, controlUnitBranchX)) {
 					game.getAudio().playSound(GameGlobalParameters.clickSound);
 					backButton();
+					return;
 				}
 				// Reset on every touch-up, so a tap outside the cells clears the shown status.
 				// statusesDrawn comes from the last present call.
@@ -203,6 +205,7 @@ public class UnitScreen extends UnitScreenAbstract {
 				// back key
 				if(event.keyCode == 4) {
 					backButton();
+					return;
 				}
 			}
 		}
