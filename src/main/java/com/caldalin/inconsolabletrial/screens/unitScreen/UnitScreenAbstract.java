@@ -188,9 +188,9 @@ public abstract class UnitScreenAbstract extends Screen {
             // Whole-valued consumption prints without a fraction: 2.0 shows "2", while 1.5 shows
             // "1.5". Math.round returns an int here, which is widened back to float for the
             // comparison.
-            graphics.drawText(Integer.toString((int) unit.foodConsumption), 1220, 366, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, PARAMETER_VALUE_COLOR);
+            graphics.drawText(Integer.toString((int) unit.foodConsumption), firstRowCharValueX, 366, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, PARAMETER_VALUE_COLOR);
         } else {
-            graphics.drawText(Float.toString(unit.foodConsumption), 1220, 366, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, PARAMETER_VALUE_COLOR);
+            graphics.drawText(Float.toString(unit.foodConsumption), firstRowCharValueX, 366, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, PARAMETER_VALUE_COLOR);
         }
 
         //Строки блокировки и иммунитетов
