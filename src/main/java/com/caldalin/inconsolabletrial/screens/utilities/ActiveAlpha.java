@@ -5,9 +5,12 @@ public class ActiveAlpha {
     private boolean fadeIn;
     // Counts direction changes; wraps back to 0 after four.
     private int cycle = 0;
+    // Fractional part of alpha carried between calls.
+    private float alphaRemainder = 0f;
 
     public void reset(int alpha, boolean fadeIn) {
         this.alpha = alpha;
+        this.alphaRemainder = 0f;
         this.fadeIn = fadeIn;
     }
 
@@ -15,11 +18,14 @@ public class ActiveAlpha {
         int alphaDelta = alphaMax - alphaMin;
         if (fadeIn) {
             // Step scales with the range: range 200, coefficient 0.5 and deltaTime 0.02 give 2 per
-            // call, truncated to int.
-            alpha = (int) (alpha + alphaDelta * timeCoefficient * deltaTime);
+            // call, with any fractional part carried to the next call.
+            alphaRemainder += alphaDelta * timeCoefficient * deltaTime;
         } else {
-            alpha = (int) (alpha - alphaDelta * timeCoefficient * deltaTime);
+            alphaRemainder -= alphaDelta * timeCoefficient * deltaTime;
         }
+        int wholeStep = (int) Math.floor(alphaRemainder);
+        alpha += wholeStep;
+        alphaRemainder -= wholeStep;
         if (alpha < alphaMin) {
             alpha = alphaMin;
             fadeIn = true;
