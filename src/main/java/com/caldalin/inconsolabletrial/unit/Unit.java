@@ -2044,6 +2044,7 @@ public abstract class Unit implements Cloneable, Serializable {
 				attackOneImage = bufferPixmap;	
 			}else{
 				attackOneImage = g.flipPixmap(bufferPixmap, Graphics.PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
+				bufferPixmap.dispose();
 			}					
 		}
 		
@@ -2060,6 +2061,7 @@ public abstract class Unit implements Cloneable, Serializable {
 				attackTwoImage = bufferPixmap;
 			}else{
 				attackTwoImage = g.flipPixmap(bufferPixmap, Graphics.PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
+				bufferPixmap.dispose();
 			}
 		}
 		
@@ -2076,6 +2078,7 @@ public abstract class Unit implements Cloneable, Serializable {
 				supportOneImage = bufferPixmap;
 			}else{
 				supportOneImage = g.flipPixmap(bufferPixmap, Graphics.PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
+				bufferPixmap.dispose();
 			}
 		}
 		
@@ -2091,7 +2094,8 @@ public abstract class Unit implements Cloneable, Serializable {
 			if (party == Party.players){
 				supportTwoImage = bufferPixmap;
 			}else{
-				supportTwoImage = g.flipPixmap(bufferPixmap, Graphics.PixmapFlip.PIXMAP_FLIP_HORIZONTAL);	
+				supportTwoImage = g.flipPixmap(bufferPixmap, Graphics.PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
+				bufferPixmap.dispose();
 			}
 		}		
 	}
