@@ -332,7 +332,7 @@ public class UnitParties implements Serializable {
     public int getHighestLevelOfPlayersUnits() {
         int highestLevel = 0;
         for (UnitPosition playersPosition : getPlayersPositions()) {
-            if (playersPosition.unit != null && playersPosition.unit.level > highestLevel) {
+            if (playersPosition.unit != null && playersPosition.unit.level + ((playersPosition.unit.subLevel - 1) / 2) > highestLevel) {
                 // The stored value adds (subLevel - 1) / 2 with integer division, so level 3 with
                 // subLevel 4 gives 3 + 1 = 4.
                 highestLevel = (playersPosition.unit.level + ((playersPosition.unit.subLevel - 1) / 2));
