@@ -25,7 +25,7 @@ public class Id19SpearThrower extends Unit {
 
         id = 19;
         nameRU = "Метатель копий";
-        nameEN = "Sp\u0435\u0430r thrower";
+        nameEN = "Spear thrower";
         promotionTiers = 5;
 
         portraitPath = "units/Id19SpearThrower.jpg";
