@@ -58,16 +58,19 @@ public class GameSaverLoader {
             }
 
             ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(savePathAndName));
-
-            // This write order must match the read order in loadGame exactly. A new field has to
-            // be added at the same position in both.
-            oos.writeObject(game.unitParties);
-            oos.writeObject(game.inventory);
-            oos.writeObject(game.parametersEventMap);
-            oos.writeObject(game.parametersParty);
-            oos.writeObject(game.parametersScreens);
-            oos.writeObject(game.parametersGlobal);
-            oos.writeObject(game.parametersArtifactInfluence);
+            try {
+                // This write order must match the read order in loadGame exactly. A new field has to
+                // be added at the same position in both.
+                oos.writeObject(game.unitParties);
+                oos.writeObject(game.inventory);
+                oos.writeObject(game.parametersEventMap);
+                oos.writeObject(game.parametersParty);
+                oos.writeObject(game.parametersScreens);
+                oos.writeObject(game.parametersGlobal);
+                oos.writeObject(game.parametersArtifactInfluence);
+            } finally {
+                oos.close();
+            }
 
             Unit hero = InconsolableTrial.instance.unitParties.getPlayersHero();
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
@@ -102,17 +105,22 @@ public class GameSaverLoader {
         boolean result;
 
         try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(savePathAndName));
+            FileInputStream fis = new FileInputStream(savePathAndName);
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
 
-            // Fields are assigned as they are read. A failure midway leaves the game with some
-            // fields from the save and the rest as they were.
-            game.unitParties = (UnitParties) ois.readObject();
-            game.inventory = (Inventory) ois.readObject();
-            game.parametersEventMap = (ParametersEventMap) ois.readObject();
-            game.parametersParty = (ParametersParty) ois.readObject();
-            game.parametersScreens = (ParametersScreens) ois.readObject();
-            game.parametersGlobal = (ParametersGlobal) ois.readObject();
-            game.parametersArtifactInfluence = (ParametersArtifactInfluence) ois.readObject();
+                // Fields are assigned as they are read. A failure midway leaves the game with some
+                // fields from the save and the rest as they were.
+                game.unitParties = (UnitParties) ois.readObject();
+                game.inventory = (Inventory) ois.readObject();
+                game.parametersEventMap = (ParametersEventMap) ois.readObject();
+                game.parametersParty = (ParametersParty) ois.readObject();
+                game.parametersScreens = (ParametersScreens) ois.readObject();
+                game.parametersGlobal = (ParametersGlobal) ois.readObject();
+                game.parametersArtifactInfluence = (ParametersArtifactInfluence) ois.readObject();
+            } finally {
+                fis.close();
+            }
 
             // Marked for AppRateSuggester only after all seven objects were read.
             AppRateSuggester.loadGameWasPerformed = true;
