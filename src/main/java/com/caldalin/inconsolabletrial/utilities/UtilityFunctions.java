@@ -38,7 +38,7 @@ public class UtilityFunctions
 			// "раунда"; 21 takes "раунд". The same three-way split is used by the other Russian
 			// branches below.
 			final int lastDigit = numberOfRounds % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (numberOfRounds != 11))
 			{
 				rightForm = "раунд";
 			}
@@ -75,9 +75,9 @@ public class UtilityFunctions
 		else
 		{
 			final int lastDigit = numberOfTurns % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (numberOfTurns != 11))
 			{
-				rightForm = "хода";
+				rightForm = "ход";
 			}
 			else
 			{
@@ -111,7 +111,7 @@ public class UtilityFunctions
 		else
 		{
 			final int lastDigit = quantity % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (quantity != 11))
 			{
 				rightForm = "очко";
 			}
@@ -147,7 +147,7 @@ public class UtilityFunctions
 		else
 		{
 			final int lastDigit = quantity % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (quantity != 11))
 			{
 				rightForm = "единицу";
 			}
@@ -185,9 +185,9 @@ public class UtilityFunctions
 		else
 		{
 			final int lastDigit = quantity % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (quantity != 11))
 			{
-				rightForm = "артефакт";
+				rightForm = (quantity == 1) ? "артефакт" : quantity + " артефакт";
 			}
 			else
 			{
@@ -221,9 +221,9 @@ public class UtilityFunctions
 		else
 		{
 			final int lastDigit = quantity % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (quantity != 11))
 			{
-				rightForm = "зелье";
+				rightForm = (quantity == 1) ? "зелье" : quantity + " зелье";
 			}
 			else
 			{
@@ -257,7 +257,7 @@ public class UtilityFunctions
 		else
 		{
 			final int lastDigit = quantity % 10;
-			if (lastDigit == 1)
+			if ((lastDigit == 1) && (quantity != 11))
 			{
 				rightForm = "уровень";
 			}
@@ -265,13 +265,11 @@ public class UtilityFunctions
 			{
 				if (((quantity > 10) && (quantity < 20)) || (lastDigit == 0) || (lastDigit > 4))
 				{
-					// The count is prefixed here as well, but only for forms other than the
-					// singular.
-					rightForm = quantity + "уровней";
+					rightForm = "уровней";
 				}
 				else
 				{
-					rightForm = quantity + "уровня";
+					rightForm = "уровня";
 				}
 			}
 		}
