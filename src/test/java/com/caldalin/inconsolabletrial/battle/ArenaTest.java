@@ -6,12 +6,16 @@ import com.caldalin.inconsolabletrial.screens.battleScreen.ArenaPlanningScreen;
 import com.caldalin.inconsolabletrial.screens.battleScreen.ArtificialIntelligence;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleParameters;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleScreen;
+import com.caldalin.inconsolabletrial.screens.components.optionChooser.OptionsChooserManager;
+import com.caldalin.inconsolabletrial.screens.components.optionChooser.RandomPartyUnitChooser;
 import com.caldalin.inconsolabletrial.screens.hireScreen.ArenaHireScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
+import com.caldalin.inconsolabletrial.unit.UnitPosition;
 
 import org.junit.Test;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,6 +74,36 @@ public class ArenaTest extends BattleTestBase {
 		assertEquals(Unit.Party.enemy, theirs.party);
 		assertSame("the player's team came back from the buffer", mine, player(1).unit);
 		assertEquals(Unit.Party.players, mine.party);
+	}
+
+	/** In the open chooser: the down arrow to the option of the given value, then the right arrow. */
+	private void choose(OptionsChooserManager chooser, Object value) {
+		List<OptionsChooserManager.ChooserOption> options = field(chooser, "chooserOptions");
+		int index = -1;
+		for (int i = 0; i < options.size(); i++) if (value.equals(options.get(i).value)) index = i;
+		assertTrue(value + " is offered", index >= 0);
+		for (int i = 0; i < index; i++) tap(even(5), CONTROL_Y);
+		tap(even(6), CONTROL_Y);
+	}
+
+	@Test // a random team with a hero, from the race's highest level, where no maximum is left to ask
+	public void aRandomTeamWithAHeroAtTheRacesHighestLevel() {
+		openArena();
+		tap(708, CONTROL_Y);
+		tap(PLAYER_SIDE, 516);
+		assertTrue("the arena hire", waitUntil(() -> screen() instanceof ArenaHireScreen));
+		RandomPartyUnitChooser random = field(screen(), "randomPartyUnitChooser");
+		tap(1086, CONTROL_Y);
+		choose(random.randomOptionsChooserManager, Unit.Race.Orc);
+		choose(random.randomOptionsChooserManager, true);
+		choose(random.randomOptionsChooserManager, 2);
+		choose(random.randomOptionsChooserManager, 6);
+		assertTrue("the team is made", waitUntil(() -> !random.isActive()));
+		Unit hero = null;
+		for (UnitPosition position : game.unitParties.playerParty)
+			if (position.unit != null && position.unit.unitType == Unit.UnitType.Hero) hero = position.unit;
+		assertNotNull(hero);
+		assertEquals(6, hero.level);
 	}
 
 	@Test

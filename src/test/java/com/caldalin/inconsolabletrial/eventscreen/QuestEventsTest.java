@@ -6,11 +6,16 @@ import com.caldalin.inconsolabletrial.event.EventMapGenerator;
 import com.caldalin.inconsolabletrial.event.events.EventId13LegendaryTreasuresQuest;
 import com.caldalin.inconsolabletrial.event.events.EventId6FoodObtainingQuest;
 import com.caldalin.inconsolabletrial.item.Item;
+import com.caldalin.inconsolabletrial.item.artifacts.QuestArtifactId3CursedGoldBoots;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
+import com.caldalin.inconsolabletrial.parameters.ParametersParty;
 import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.quest.Quest;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId12SwordOfJustice;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId10GoldObtaining;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId11Purity;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId1FoodObtaining;
+import com.caldalin.inconsolabletrial.quest.quests.QuestId3MissiveDelivery;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId8TaxCollection;
 import com.caldalin.inconsolabletrial.quest.quests.QuestId9LegendaryTreasures;
 import com.caldalin.inconsolabletrial.question.Question;
@@ -29,6 +34,7 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -204,5 +210,61 @@ public class QuestEventsTest extends EventScreenTestBase {
 		pick(payPart);
 		assertEquals(0, game.parametersParty.currentGold);
 		assertTrue(quest.completed);
+	}
+
+	@Test // the spider's den: poison is bought with the gold and food offered, and only with gold to pay
+	public void poisonIsBoughtWithTheGoldAndFoodOffered() {
+		startNewGame();
+		game.parametersParty.currentReputation = -5; // they trade nine times in ten
+		game.parametersParty.currentGold = 0;
+		game.parametersParty.currentFood = 3000;
+		showEvent("EventId10PotionOfDivinePowerQuestFirstStage");
+		assertFalse("no gold to offer", offers("Try to buy poison"));
+		boolean bought = false;
+		for (int i = 0; i < 6 && !bought; i++) {
+			game.parametersParty.currentGold = 3000;
+			game.parametersParty.currentFood = 3000;
+			showEvent("EventId10PotionOfDivinePowerQuestFirstStage");
+			pick("Try to buy poison");
+			bought = "You managed to buy poison".equals(game.parametersScreens.chosenEventOption.endingOptionTextEN);
+			if (bought) assertTrue(game.parametersParty.currentGold <= 1500 && game.parametersParty.currentFood <= 2850);
+			finish();
+		}
+		assertTrue(bought);
+	}
+
+	@Test // the passerby in the gold quest's town tells how to lift the boots' curse for the gold he asks
+	public void thePasserbyIsPaidForHisWordOnTheCursedBoots() {
+		startNewGame();
+		game.parametersParty.questBundle = Quest.Bundle.second;
+		game.parametersParty.traits.add(ParametersParty.Trait.secondMapReached);
+		game.inventory.playersItemsBag.addItemInTheBag(new QuestArtifactId3CursedGoldBoots(), 1);
+		Quest gold = new QuestId10GoldObtaining();
+		gold.completed = true;
+		game.parametersParty.quests.add(gold);
+		game.parametersParty.currentGold = 1000;
+		showEvent("EventId78BeastMastersTown");
+		stage(gold).questStageEventMapPosition = game.parametersEventMap.currentPartyPosition;
+		reopen();
+		pick("Purity");
+		pick("Give 500 gold");
+		assertEquals(500, game.parametersParty.currentGold);
+		assertNotNull(game.parametersParty.getQuestByClassName(QuestId11Purity.class.getSimpleName()));
+	}
+
+	@Test // the gold handed in completes the gold quest alone, not the missive delivery beside it
+	public void theGoldHandedInCompletesTheGoldQuestAlone() {
+		startNewGame();
+		Quest missive = new QuestId3MissiveDelivery(), gold = new QuestId10GoldObtaining();
+		game.parametersParty.quests.add(missive);
+		game.parametersParty.quests.add(gold);
+		game.parametersParty.currentGold = QuestId10GoldObtaining.NEEDED_GOLD + 1;
+		showEvent("EventId78BeastMastersTown");
+		stage(gold).questStageEventMapPosition = game.parametersEventMap.currentPartyPosition;
+		reopen();
+		pick("Gold obtaining");
+		pick("Give the gold");
+		assertTrue(gold.completed);
+		assertFalse(missive.completed);
 	}
 }

@@ -158,6 +158,14 @@ public class MainMenuTest extends MenuSteps {
 		assertFalse(AppRateSuggester.loadGameWasPerformed);
 	}
 
+	@Test // the rows without Continue are hit where their letters are drawn
+	public void aTapOnTheTopOfAMenuLabelPicksIt() {
+		MainMenuScreen menu = menu();
+		assertFalse(field(menu, "continueAvailable"));
+		device.tap(960, 320 + 90 * SETTINGS);
+		assertEquals("settings", state(menu));
+	}
+
 	@Test
 	public void languageSwitchesToRussianAndStaysSoAfterARestart() throws Exception {
 		MainMenuScreen menu = menu();
