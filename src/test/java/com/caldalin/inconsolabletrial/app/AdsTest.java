@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: reaching the event map shows a full-screen ad once four minutes have passed since the last. */
+/** Reaching the event map shows a full-screen ad once four minutes have passed since the last. */
 public class AdsTest extends AppTest {
 
 	private static Field addMob(String name) throws Exception {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a pause saves the run to slot 9, and the next start offers Continue. */
+/** A pause saves the run to slot 9, and the next start offers Continue. */
 public class AutosaveTest extends AppTest {
 
 	@Test

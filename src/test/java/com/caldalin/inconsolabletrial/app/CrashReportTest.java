@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: an exception in a frame is reported (Crashlytics and an e-mail with a screenshot and the
+ * An exception in a frame is reported (Crashlytics and an e-mail with a screenshot and the
  * save), then the run is saved and the activity finishes; a save that can't be read is reported
  * by a plain e-mail. The mail goes to a real SMTP server on this machine.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: each screen's music theme, faded in by volumeAccretion and stopped on pause. */
+/** Each screen's music theme, faded in by volumeAccretion and stopped on pause. */
 public class MusicTest extends AppTest {
 
 	private AndroidMusic music() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 80-82: the arena's hire for both teams, levelling up, and the four control modes. */
+/** The arena's hire for both teams, levelling up, and the four control modes. */
 public class ArenaTest extends BattleTestBase {
 	private static final int PLAYER_SIDE = 345, ENEMY_SIDE = 1572;
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 77-79: victory with a promotion, defeat, and leaving a battle for the menu. */
+/** Victory with a promotion, defeat, and leaving a battle for the menu. */
 public class BattleEndTest extends BattleTestBase {
 
 	private void autoBattleFromPlanning() {

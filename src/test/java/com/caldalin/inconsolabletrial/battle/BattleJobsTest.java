@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 73-76 of the battle: planning, the player's actions, the enemy's turn, auto battle. */
+/** The battle: planning, the player's actions, the enemy's turn, auto battle. */
 public class BattleJobsTest extends BattleTestBase {
 
 	@Test
@@ -67,7 +67,7 @@ public class BattleJobsTest extends BattleTestBase {
 		assertSame(enemy(0), battle().targetUnitPosition);
 		assertTrue("the hero's attack", waitUntil(() -> player(1).battleVariables.attackOnePerformed));
 
-		// Job 75: the slower wolf, run by the AI, attacks before the hero's next turn.
+		// The slower wolf, run by the AI, attacks before the hero's next turn.
 		boolean[] wolfAttacked = {false};
 		assertTrue("the wolf's attack and the hero's next turn", waitUntil(() -> {
 			wolfAttacked[0] |= enemy(0).battleVariables.attackOnePerformed;
@@ -145,7 +145,7 @@ public class BattleJobsTest extends BattleTestBase {
 		assertTrue("the flight", waitUntil(() -> battle().battleStatus == BattleParameters.BattleStatus.defeat));
 		assertTrue(hero.fled);
 
-		// Job 78: after a defeat the party steps back, and the enemies wait at the place.
+		// After a defeat the party steps back, and the enemies wait at the place.
 		tap(960, CONTROL_Y);
 		assertTrue("the step back", waitUntil(() -> screen() instanceof EventMapScreen
 				&& game.parametersEventMap.currentPartyPosition == capital));

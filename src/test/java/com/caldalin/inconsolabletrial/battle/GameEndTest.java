@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 83: the game-end screen. */
+/** The game-end screen. */
 public class GameEndTest extends BattleTestBase {
 
 	@Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 33-48: one representative event of each kind, its options picked on the EventScreen. */
+/** One representative event of each kind, its options picked on the EventScreen. */
 public class EventKindsTest extends EventScreenTestBase {
 
 	private String endingText() {
@@ -60,7 +60,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		return count;
 	}
 
-	@Test // job 33
+	@Test
 	public void theCapitalHiresSellsPotionsAndGivesQuests() {
 		startNewGame();
 		Event capital = currentEvent();
@@ -93,7 +93,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertFalse(optionTexts().contains("Take food obtaining quest"));
 	}
 
-	@Test // job 34
+	@Test
 	public void relocationToAnotherTownCostsGoldByDistance() {
 		startNewGame();
 		EventMap.EventMapPosition capital = game.parametersEventMap.currentPartyPosition;
@@ -126,7 +126,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertSame(town[0].event, currentEvent());
 	}
 
-	@Test // job 35
+	@Test
 	public void aTownHiresItsOwnRaceAndCanBeAttacked() {
 		startNewGame();
 		showEvent("EventId78BeastMastersTown");
@@ -146,7 +146,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertEnemiesOfRace(Unit.Race.Beast);
 	}
 
-	@Test // job 36
+	@Test
 	public void anArtifactShopSellsArtifacts() {
 		startNewGame();
 		showEvent("EventId92OrcArtifactShop");
@@ -160,7 +160,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		}
 	}
 
-	@Test // job 37
+	@Test
 	public void aPotionShopSellsPotionsOfItsLevelAndFood() {
 		startNewGame();
 		showEvent("EventId138OrcPotionShop");
@@ -175,7 +175,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		}
 	}
 
-	@Test // job 38
+	@Test
 	public void aSlaveMarketBuysAndSellsTroops() {
 		startNewGame();
 		showEvent("EventId116ProsperousSlaveMarketHire");
@@ -187,7 +187,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertFalse(market.currentHireUnitsList.isEmpty());
 	}
 
-	@Test // job 39
+	@Test
 	public void aTrainingBattleIsPaidAndFought() {
 		startNewGame();
 		showEvent("EventId107ChampionsTraining");
@@ -204,7 +204,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertTrue(enemies().size() >= 2 && enemies().size() <= 3);
 	}
 
-	@Test // job 40
+	@Test
 	public void anInfirmaryHealsAndSellsHealingPotions() {
 		startNewGame();
 		showEvent("EventId125ElvenHealerInfirmary");
@@ -221,7 +221,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertTrue(infirmary.currentItemsForSale.itemsInTheBag.get(0) instanceof PotionId1HealingPotion);
 	}
 
-	@Test // job 41
+	@Test
 	public void aBetWinsOrLosesItsStake() {
 		startNewGame();
 		game.parametersParty.currentGold = 200;
@@ -235,7 +235,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		else assertEquals(750, game.parametersParty.currentGold);
 	}
 
-	@Test // job 42
+	@Test
 	public void aGenerousOfferingCostsItsGoldAndNeverAngersTheSpirits() {
 		startNewGame();
 		game.parametersParty.currentGold = 5000;
@@ -249,7 +249,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		waitForScreen(EventMapScreen.class);
 	}
 
-	@Test // job 42: with the offering of its level appeared, a ritual cell holds the bloody ritual
+	@Test // with the offering of its level appeared, a ritual cell holds the bloody ritual
 	public void aRitualCellHoldsABloodyRitualWhoseAttackFightsThePriest() {
 		startNewGame();
 		held(() -> {
@@ -272,7 +272,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertTrue(enemies().get(0) instanceof Id22Renounced);
 	}
 
-	@Test // jobs 19 and 21: a new map's skirmish, monster and battle cells hold events of their kind
+	@Test // a new map's skirmish, monster and battle cells hold events of their kind
 	public void aSkirmishCellOfANewMapMeetsEnemiesWhoseAttackIsFought() {
 		startNewGame();
 		List<EventMap.EventMapPosition> skirmishes = new ArrayList<>();
@@ -297,7 +297,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertEnemiesOfRace(field(enemiesEvent, "race"));
 	}
 
-	@Test // job 43: the sphinxes' riddles
+	@Test // the sphinxes' riddles
 	public void aWrongAnswerToARiddleStartsABattle() {
 		startNewGame();
 		showEvent("EventId198WealthEncounterLevel8");
@@ -326,7 +326,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		}
 	}
 
-	@Test // job 44
+	@Test
 	public void aHarvestGivesFood() {
 		startNewGame();
 		showEvent("EventId161FoodHarvestLevel1");
@@ -337,7 +337,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertTrue("gained " + gained, gained >= 72 && gained <= 126);
 	}
 
-	@Test // job 45
+	@Test
 	public void aWealthFindGivesGoldWhenItSaysSo() {
 		startNewGame();
 		showEvent("EventId180WealthFindLevel0");
@@ -349,7 +349,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertEquals(endingText(), withGold.contains(endingText()), game.parametersParty.currentGold > gold);
 	}
 
-	@Test // job 46
+	@Test
 	public void anArtifactFindPutsAnArtifactInTheBag() {
 		startNewGame();
 		showEvent("EventId200ArtifactFindLevel0");
@@ -358,7 +358,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertEquals(endingText(), !endingText().equals("You did not find anything valuable"), artifactsInBag() > 0);
 	}
 
-	@Test // job 47
+	@Test
 	public void aCruiseNeedsItsQuestAndTakesThePartyToTheSecondMap() {
 		startNewGame();
 		EventMap initial = game.parametersEventMap.currentEventMap;
@@ -389,7 +389,7 @@ public class EventKindsTest extends EventScreenTestBase {
 		assertTrue(game.parametersParty.traits.contains(ParametersParty.Trait.secondMapReached));
 	}
 
-	@Test // job 48
+	@Test
 	public void aRestInterruptedByThievesCostsSomething() {
 		startNewGame();
 		Event[] event = new Event[1];

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: reading an event and picking its options by the screen's taps; job 50: the fallback event. */
+/** Reading an event and picking its options by the screen's taps; the fallback event. */
 public class EventScreenTest extends EventScreenTestBase {
 
 	@Test

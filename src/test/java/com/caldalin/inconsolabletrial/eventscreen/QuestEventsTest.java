@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6 and job 49: food encounters, the six riddles, and quest stages bound to map cells. */
+/** Food encounters, the six riddles, and quest stages bound to map cells. */
 public class QuestEventsTest extends EventScreenTestBase {
 
 	/** Moves the party onto a cell and opens what the event map would show there. */
@@ -183,7 +183,7 @@ public class QuestEventsTest extends EventScreenTestBase {
 		assertSame(capital, stage(quest).questStageEventMapPosition);
 	}
 
-	@Test // job 33: the capital's tax hand-ins follow the gold the party holds
+	@Test // the capital's tax hand-ins follow the gold the party holds
 	public void theTaxesAreHandedInWholeOrInPartByTheGoldHeld() {
 		startNewGame();
 		game.parametersParty.questBundle = Quest.Bundle.second;

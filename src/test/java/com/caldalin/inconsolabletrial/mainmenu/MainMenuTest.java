@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-16: the main menu. */
+/** The main menu. */
 public class MainMenuTest extends MenuSteps {
 
 	@Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17-18: RaceAndHeroChooseScreen. */
+/** RaceAndHeroChooseScreen. */
 public class NewGameSetupTest extends MenuSteps {
 
 	@Test

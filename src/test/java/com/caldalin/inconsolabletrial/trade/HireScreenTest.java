@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 51-57: the hire screen. Slot 0 is the front top (441,250), the hero stands at (441,516),
+ * The hire screen. Slot 0 is the front top (441,250), the hero stands at (441,516),
  * the first hire offer at (1470,782).
  */
 public class HireScreenTest extends TradeTestBase {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 58-63: the item shop. The player's bag starts with 3 healing potions (slot 0, (238,720))
+ * The item shop. The player's bag starts with 3 healing potions (slot 0, (238,720))
  * and 1 resurrection potion (slot 1); the capital's potion shop holds 9 healing (slot 0,
  * (1442,720)), 3 big healing and 3 resurrection potions. The hero's armor slot is at (539,221).
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the three cure potions and the cursed quest boots. */
+/** The three cure potions and the cursed quest boots. */
 public class PotionsAndCurseTest extends TradeTestBase {
 
 	/** What PartyScreen does when a potion is dropped on a unit. */
