@@ -53,8 +53,8 @@ public class Id207SoulArsonist extends Unit {
         // whatever Unit gives them.
         promotionCosts.goldMultiplier = 0.8f;
         promotionCosts.reputationDiscountThresholdMultiplier = 1f;
-        // This evaluates to -0.2f, so unlike the 0.3f fame discount below, this value is negative.
-        promotionCosts.reputationDiscount = 0f - 0.2f;
+        // Unlike the 0.3f fame discount below, this value is negative.
+        promotionCosts.reputationDiscount = -0.2f;
         promotionCosts.fameDiscountThresholdMultiplier = 1f;
         promotionCosts.fameDiscount = 0.3f;
         refreshCurrentParameters(true);

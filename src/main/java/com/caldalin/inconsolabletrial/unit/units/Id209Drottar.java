@@ -69,8 +69,8 @@ public class Id209Drottar extends Unit {
         // A reputation multiplier of 0.2f is set here with no gold multiplier, unlike the Soul
         // arsonist.
         promotionCosts.reputationMultiplier = 0.2f;
-        // This evaluates to -1f, the only negative threshold multiplier among these units.
-        promotionCosts.reputationDiscountThresholdMultiplier = 0f - 1f;
+        // The only negative threshold multiplier among these units.
+        promotionCosts.reputationDiscountThresholdMultiplier = -1f;
         promotionCosts.reputationDiscount = 0.25f;
         refreshCurrentParameters(true);
     }
