@@ -19,7 +19,7 @@ import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
 import com.caldalin.inconsolabletrial.unit.UnitUtilities;
-import com.caldalin.inconsolabletrial.utilities.AddMob;
+import com.caldalin.inconsolabletrial.utilities.AdMob;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 import com.caldalin.inconsolabletrial.utilities.Mailer;
 import com.caldalin.inconsolabletrial.utilities.MusicPlayer;
@@ -54,7 +54,7 @@ public class InconsolableTrial extends AndroidGame {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Fabric.with(this, new Crashlytics());
-		AddMob.initialize(this);
+		AdMob.initialize(this);
 
 		// Set before the sound loader and save checks start, since they reach the game through
 		// instance.

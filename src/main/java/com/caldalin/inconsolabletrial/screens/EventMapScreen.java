@@ -31,7 +31,7 @@ import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
 import com.caldalin.inconsolabletrial.unit.UnitPositionChangerRegular;
-import com.caldalin.inconsolabletrial.utilities.AddMob;
+import com.caldalin.inconsolabletrial.utilities.AdMob;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 import com.caldalin.inconsolabletrial.utilities.UtilityFunctions;
 
@@ -122,7 +122,7 @@ public class EventMapScreen extends Screen {
             else {
                 if (!game.parametersScreens.raceTitleNeedToBeSet) {
 
-                    AddMob.showAddIfTimeIsCome();
+                    AdMob.showAdIfTimeIsCome();
                     // The map may be rebuilt here, so the current event is read from the party
                     // position only afterwards.
                     game.parametersEventMap.reconstructEventMapIfNeeded();

@@ -4,7 +4,7 @@ import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.unit.Unit.Race;
-import com.caldalin.inconsolabletrial.utilities.AddMob;
+import com.caldalin.inconsolabletrial.utilities.AdMob;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class AdsTest extends AppTest {
 
 	private static Field addMob(String name) throws Exception {
-		Field field = AddMob.class.getDeclaredField(name);
+		Field field = AdMob.class.getDeclaredField(name);
 		field.setAccessible(true);
 		return field;
 	}

@@ -7,14 +7,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.caldalin.inconsolabletrial.InconsolableTrial;
 
 //класс отображения отображения рекламы
-public class AddMob {
+public class AdMob {
 
-    private static final String APP_ADD_ID = "ca-app-pub-0000000000000000~0000000000";
+    private static final String APP_AD_ID = "ca-app-pub-0000000000000000~0000000000";
     /**
-     * Four minutes in nanoseconds: 4 * 60 * 1,000,000,000 = 240,000,000,000. The long cast keeps
-     * the product from overflowing int.
+     * Four minutes in nanoseconds: 4 * 60 * 1,000,000,000 = 240,000,000,000. The long literals
+     * keep the product from overflowing int.
      */
-    private static final long SHOW_INTERVALS = (long)4 * 60L * 1000000000L;
+    private static final long SHOW_INTERVALS = 4L * 60L * 1000000000L;
     private static InterstitialAd interstitialAd;
     private static long lastTimeShowed;
     private static InconsolableTrial game;
@@ -24,8 +24,8 @@ public class AddMob {
         // The clock starts at initialization, so the first ad can appear only after one full
         // interval.
         lastTimeShowed = System.nanoTime();
-        AddMob.game = game;
-        MobileAds.initialize(game, APP_ADD_ID);//передаем наш ид
+        AdMob.game = game;
+        MobileAds.initialize(game, APP_AD_ID);//передаем наш ид
         interstitialAd = new InterstitialAd(game); //Передаем контекст - нашу игру
         //id рекламного блока
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -40,7 +40,7 @@ public class AddMob {
     }
 
     //если нужно, то показывает рекламу
-    public static void showAddIfTimeIsCome(){
+    public static void showAdIfTimeIsCome(){
         final long currentTimeNanoSeconds = System.nanoTime();
         if (currentTimeNanoSeconds - lastTimeShowed > SHOW_INTERVALS){
             game.runOnUiThread(new Runnable() {
