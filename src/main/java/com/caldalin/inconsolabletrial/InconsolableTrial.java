@@ -151,20 +151,20 @@ public class InconsolableTrial extends AndroidGame {
 	private void setUnitRaceLevelBounds() {
 		for (String unitClassName : GameGlobalParameters.unitsClassNames) {
 			try {
-				Unit unitd = UnitUtilities.createUnitFromClassName(unitClassName);
-				if (!GameGlobalParameters.unitRaceLevelBounds.containsKey(unitd.race)) {
+				Unit unit = UnitUtilities.createUnitFromClassName(unitClassName);
+				if (!GameGlobalParameters.unitRaceLevelBounds.containsKey(unit.race)) {
 					// Each race starts at {8, 0} (min, max), so its first unit sets both. For
 					// example, a level 3 unit gives {3, 3}. A minimum never goes above 8.
-					GameGlobalParameters.unitRaceLevelBounds.put(unitd.race, new int[]{8, 0});
+					GameGlobalParameters.unitRaceLevelBounds.put(unit.race, new int[]{8, 0});
 				}
-				int[] levelBounds = GameGlobalParameters.unitRaceLevelBounds.get(unitd.race);
-				if (levelBounds[0] > unitd.level) {
-					levelBounds[0] = unitd.level;
+				int[] levelBounds = GameGlobalParameters.unitRaceLevelBounds.get(unit.race);
+				if (levelBounds[0] > unit.level) {
+					levelBounds[0] = unit.level;
 				}
-				if (levelBounds[1] < unitd.level) {
-					levelBounds[1] = unitd.level;
+				if (levelBounds[1] < unit.level) {
+					levelBounds[1] = unit.level;
 				}
-				GameGlobalParameters.unitRaceLevelBounds.put(unitd.race, levelBounds);
+				GameGlobalParameters.unitRaceLevelBounds.put(unit.race, levelBounds);
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1994,21 +1994,21 @@ public class AndroidGraphics implements Graphics {
 	}
 
 	// Рисует текущую цену повышения юнита
-	public void drawPromotionCost(Unit unit, Color color, int xAxisGroup, int xAxisGroup2, int xAxisGroup3, int y) {
+	public void drawPromotionCost(Unit unit, Color color, int titleX, int labelX, int valueX, int y) {
 		// Rows are 30 px apart below y + 15. Reputation is always drawn as affordable.
 		int promotionIndent = 30;
 		int promotionCostsY = y + 15;
 
 		if (GameSettings.languageEn) {
-			drawText("Current promotion cost", xAxisGroup, y, 25, Align.CENTER, arialBold, 255, color);
+			drawText("Current promotion cost", titleX, y, 25, Align.CENTER, arialBold, 255, color);
 		} else {
-			drawText("Текущая цена повышения", xAxisGroup, y, 25, Align.CENTER, arialBold, 255, color);
+			drawText("Текущая цена повышения", titleX, y, 25, Align.CENTER, arialBold, 255, color);
 		}
-		drawPromotionCostRow(unit, xAxisGroup2, xAxisGroup3, promotionCostsY + promotionIndent, "Gold", "Золото",
+		drawPromotionCostRow(unit, labelX, valueX, promotionCostsY + promotionIndent, "Gold", "Золото",
 				unit.promotionCosts.actualGoldCost(), unit.promotionCosts.enoughGold());
-		drawPromotionCostRow(unit, xAxisGroup2, xAxisGroup3, promotionCostsY + 60, "Food", "Еда",
+		drawPromotionCostRow(unit, labelX, valueX, promotionCostsY + 60, "Food", "Еда",
 				unit.promotionCosts.actualFoodCost(), unit.promotionCosts.enoughFood());
-		drawPromotionCostRow(unit, xAxisGroup2, xAxisGroup3, promotionCostsY + 90, "Reputation", "Репутация",
+		drawPromotionCostRow(unit, labelX, valueX, promotionCostsY + 90, "Reputation", "Репутация",
 				unit.promotionCosts.actualReputationCost(), true);
 	}
 
@@ -2017,7 +2017,7 @@ public class AndroidGraphics implements Graphics {
 	 * affordability flag is ignored for a zero cost. A negative cost is a gain and is shown as "+
 	 * N", so -15 becomes "+ 15".
 	 */
-	private void drawPromotionCostRow(Unit unit, int xAxisGroup2, int xAxisGroup3, int yAxis, String labelTextEN,
+	private void drawPromotionCostRow(Unit unit, int labelX, int valueX, int yAxis, String labelTextEN,
 			String labelTextRU, int parameter, boolean enoughResources) {
 		int actualParameter = unit.promotionCosts.calculateActualParameterCost(parameter);
 		String parameterString = Integer.toString(actualParameter);
@@ -2039,12 +2039,12 @@ public class AndroidGraphics implements Graphics {
 		}
 
 		if (GameSettings.languageEn) {
-			drawText(labelTextEN, xAxisGroup2, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
+			drawText(labelTextEN, labelX, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
 		} else {
-			drawText(labelTextRU, xAxisGroup2, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
+			drawText(labelTextRU, labelX, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
 		}
 
-		drawText(parameterString, xAxisGroup3, yAxis, promotionLabelsFontSize, Align.CENTER, arialBold, 255, color);
+		drawText(parameterString, valueX, yAxis, promotionLabelsFontSize, Align.CENTER, arialBold, 255, color);
 	}
 
 	// Рисует последствия события поверх изображения

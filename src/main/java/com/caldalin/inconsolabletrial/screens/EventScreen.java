@@ -245,9 +245,9 @@ public class EventScreen extends Screen {
 
             len = keyEvents.size();
             for (int i = 0; i < len; i++) {
-                Input.KeyEvent event2 = keyEvents.get(i);
+                Input.KeyEvent keyEvent = keyEvents.get(i);
                 // key code 4 is the Android back key
-                if (event2.type == 1 && event2.keyCode == 4) {
+                if (keyEvent.type == 1 && keyEvent.keyCode == 4) {
                     if (game.parametersScreens.eventEnding) eventEnds(); else goToMainMenuScreen();
                 }
             }

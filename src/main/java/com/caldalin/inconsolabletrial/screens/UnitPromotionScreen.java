@@ -284,7 +284,7 @@ public class UnitPromotionScreen extends Screen
 		
 		// Counts the rows already used below promotionDiscountsY. Each call adds one per drawn
 		// row, and two for the title row.
-		int draw = 0;
+		int drawnRows = 0;
 		
 		if (unit.size == 1)
 		{
@@ -308,8 +308,8 @@ public class UnitPromotionScreen extends Screen
 		
 			graphics.drawPromotionCost(unit, raceColor, promotionTitleX, promotionLabelX, promotionParameterX, promotionCostY);
 
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Reputation",
@@ -318,8 +318,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.reputationDiscountThreshold,
 					unit.promotionCosts.reputationDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Fame",
@@ -328,8 +328,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.fameDiscountThreshold,
 					unit.promotionCosts.fameDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Title",
@@ -339,7 +339,7 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.titleDiscount);
 			
 			// The heading appears only when at least one discount row was drawn.
-			if (draw != 0)
+			if (drawnRows != 0)
 				if (GameSettings.languageEn)
 					graphics.drawText("Promotion discounts", promotionTitleX, promotionDiscountY, 25, Align.CENTER, arialBold, 255, raceColor);
 				else
@@ -366,8 +366,8 @@ public class UnitPromotionScreen extends Screen
 			
 			graphics.drawPromotionCost(unit, raceColor, promotionTitleX, promotionLabelX, promotionParameterX, promotionCostY);
 
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Reputation",
@@ -376,8 +376,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.reputationDiscountThreshold,
 					unit.promotionCosts.reputationDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Fame",
@@ -386,8 +386,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.fameDiscountThreshold,
 					unit.promotionCosts.fameDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Title:",
@@ -396,7 +396,7 @@ public class UnitPromotionScreen extends Screen
 					0,
 					unit.promotionCosts.titleDiscount);
 			
-			if (draw != 0)
+			if (drawnRows != 0)
 				if (GameSettings.languageEn)
 					graphics.drawText("Promotion discounts", promotionTitleX, promotionDiscountY, 25, Align.CENTER, arialBold, 255, raceColor);
 				else

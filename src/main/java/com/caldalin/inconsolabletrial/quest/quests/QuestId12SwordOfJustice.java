@@ -33,18 +33,18 @@ public class QuestId12SwordOfJustice extends Quest {
         stages.add(stage);
 
         // The second stage is one level above the first and binds its own event class.
-        QuestStage second_stage = new QuestStage();
-        second_stage.level = 6;
-        second_stage.descriptionEN = "We have to find the sphinxes and take away the sword of justice";
-        second_stage.descriptionRU = "Нам нужно найти сфинксов и забрать у них меч правосудия";
-        second_stage.setStandardImagePath();
+        QuestStage secondStage = new QuestStage();
+        secondStage.level = 6;
+        secondStage.descriptionEN = "We have to find the sphinxes and take away the sword of justice";
+        secondStage.descriptionRU = "Нам нужно найти сфинксов и забрать у них меч правосудия";
+        secondStage.setStandardImagePath();
         // Two candidate positions at distance 2 to 4, placed on the portal map.
-        second_stage.possiblePositionsOfQuestCount = 2;
-        second_stage.possiblePositionsOfQuestMinDistance = 2;
-        second_stage.possiblePositionsOfQuestMaxDistance = 4;
-        second_stage.bindedEventClassName = EventId15SwordOfJusticeQuest.class.getSimpleName();
-        second_stage.eventMapType = EventMapGenerator.EventMapTypes.second;
-        second_stage.onPortalMap = true;
-        stages.add(second_stage);
+        secondStage.possiblePositionsOfQuestCount = 2;
+        secondStage.possiblePositionsOfQuestMinDistance = 2;
+        secondStage.possiblePositionsOfQuestMaxDistance = 4;
+        secondStage.bindedEventClassName = EventId15SwordOfJusticeQuest.class.getSimpleName();
+        secondStage.eventMapType = EventMapGenerator.EventMapTypes.second;
+        secondStage.onPortalMap = true;
+        stages.add(secondStage);
     }
 }

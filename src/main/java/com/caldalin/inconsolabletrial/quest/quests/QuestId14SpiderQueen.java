@@ -35,12 +35,12 @@ public class QuestId14SpiderQueen extends Quest {
 
         // This stage keeps level 7 and sets no map type or positions. Its target is the position
         // where the quest was taken.
-        QuestStage second_stage = new QuestStage();
-        second_stage.level = 7;
-        second_stage.descriptionEN = "We have to destroy the settlement whose leader ordered us to kill spider queen";
-        second_stage.descriptionRU = "Нам нужно уничтожить поселение вождь которого поручил нам убить королеву пауков";
-        second_stage.setStandardImagePath();
-        second_stage.returnToPositionWhereQuestWasTaken = true;
-        stages.add(second_stage);
+        QuestStage secondStage = new QuestStage();
+        secondStage.level = 7;
+        secondStage.descriptionEN = "We have to destroy the settlement whose leader ordered us to kill spider queen";
+        secondStage.descriptionRU = "Нам нужно уничтожить поселение вождь которого поручил нам убить королеву пауков";
+        secondStage.setStandardImagePath();
+        secondStage.returnToPositionWhereQuestWasTaken = true;
+        stages.add(secondStage);
     }
 }

@@ -43,12 +43,12 @@ public class QuestId1FoodObtaining extends Quest {
 
         // The return stage targets the position where the quest was taken, which the text calls
         // the capital.
-        QuestStage second_stage = new QuestStage();
-        second_stage.level = 2;
-        second_stage.descriptionEN = "We have to come back to the capital";
-        second_stage.descriptionRU = "Нам нужно вернуться в столицу";
-        second_stage.setStandardImagePath();
-        second_stage.returnToPositionWhereQuestWasTaken = true;
-        stages.add(second_stage);
+        QuestStage secondStage = new QuestStage();
+        secondStage.level = 2;
+        secondStage.descriptionEN = "We have to come back to the capital";
+        secondStage.descriptionRU = "Нам нужно вернуться в столицу";
+        secondStage.setStandardImagePath();
+        secondStage.returnToPositionWhereQuestWasTaken = true;
+        stages.add(secondStage);
     }
 }

@@ -49,12 +49,12 @@ public class QuestId2ReturnOfTheRelic extends Quest{
 
         // The return stage sets no map type or positions. Its target is the position where the
         // quest was taken.
-        QuestStage second_stage = new QuestStage();
-        second_stage.level = 3;
-        second_stage.descriptionEN = "We have to come back to the capital";
-        second_stage.descriptionRU = "Нам нужно вернуться в столицу";
-        second_stage.setStandardImagePath();
-        second_stage.returnToPositionWhereQuestWasTaken = true;
-        stages.add(second_stage);
+        QuestStage secondStage = new QuestStage();
+        secondStage.level = 3;
+        secondStage.descriptionEN = "We have to come back to the capital";
+        secondStage.descriptionRU = "Нам нужно вернуться в столицу";
+        secondStage.setStandardImagePath();
+        secondStage.returnToPositionWhereQuestWasTaken = true;
+        stages.add(secondStage);
     }
 }

@@ -1541,12 +1541,12 @@ public abstract class UnitScreenAbstract extends Screen {
      */
     private void drawBigCharacteristic(String text, float smallX, float bigX, float y, int textSize,
                                       float smallBounds, float bigBounds,
-                                      Typeface typeface, int fillA, Color color) {
+                                      Typeface typeface, int fillAlpha, Color color) {
         graphics.paint.setTypeface(typeface);
         graphics.paint.setTextAlign(Paint.Align.LEFT);
         graphics.paint.setTextSize(textSize);
         graphics.paint.setAntiAlias(true);
-        graphics.paint.setARGB(fillA, color.r, color.g, color.b);
+        graphics.paint.setARGB(fillAlpha, color.r, color.g, color.b);
         graphics.paint.setStyle(Paint.Style.FILL);
 
         float textWidth = graphics.paint.measureText(text);
