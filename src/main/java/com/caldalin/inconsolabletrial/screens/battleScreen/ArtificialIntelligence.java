@@ -281,16 +281,16 @@ public class ArtificialIntelligence{
         // enemy with the highest damage score; otherwise the method returns null.
         if(activeUnitPosition.unit.attackOneDamage == 0 && (activeUnitPosition.unit.fear || activeUnitPosition.unit.stun || activeUnitPosition.unit.petrification)){
             ArrayList<UnitPosition> unitsWithMaxDamage;
-            boolean activeAliasAlive = false;
+            boolean activeAllyAlive = false;
             for(UnitPosition unitPosition : allyParty ){
                 if(unitPosition.unit!=null && unitPosition.unit.canFight()){
                     if(unitPosition.unit.attackOneDamage >0 || unitPosition.unit.attackTwoDamage >0){
-                        activeAliasAlive = true;
+                        activeAllyAlive = true;
                         break;
                     }
                 }
             }
-            if(activeAliasAlive){
+            if(activeAllyAlive){
                 unitsWithMaxDamage = highestDamagePositionsFilter(targets);
                 if(unitsWithMaxDamage.isEmpty()){
                     unitsWithMaxDamage = targets;
