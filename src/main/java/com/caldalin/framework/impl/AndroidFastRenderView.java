@@ -8,6 +8,7 @@ import android.view.SurfaceView;
 
 import com.crashlytics.android.Crashlytics;
 import com.caldalin.inconsolabletrial.InconsolableTrial;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 
 public class AndroidFastRenderView extends SurfaceView implements Runnable {
@@ -60,7 +61,7 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
 			// At most about 30 frames per second: a frame runs only after at least 1/30 s (about
 			// 0.033 s) has passed. deltaTime is the whole elapsed time in seconds, so a slow frame
 			// passes a larger value.
-			if (deltaTime >= 1.0f / 30.0f) {
+			if (deltaTime >= 1.0f / GameGlobalParameters.FPS) {
 				startTime = System.nanoTime();
 				try {
 					game.getCurrentScreen().update(deltaTime);

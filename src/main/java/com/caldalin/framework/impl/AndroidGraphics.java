@@ -20,6 +20,7 @@ import com.caldalin.framework.Screen;
 import com.caldalin.inconsolabletrial.InconsolableTrial;
 import com.caldalin.inconsolabletrial.item.Item;
 import com.caldalin.inconsolabletrial.item.ItemSlot;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.screens.utilities.ActiveAlpha;
 import com.caldalin.inconsolabletrial.screens.utilities.MultiStringLimitedTextData;
@@ -976,11 +977,11 @@ public class AndroidGraphics implements Graphics {
 	 * All control buttons share the fixed row at y = 934 of the frame buffer; only x changes.
 	 */
 	public void drawControlButton(AndroidPixmap pixmap, int x) {
-		drawPixmap(pixmap, x, 934);
+		drawPixmap(pixmap, x, GameGlobalParameters.CONTROL_ICON_Y);
 	}
 
 	public void drawControlButton(AndroidPixmap pixmap, int x, int alpha) {
-		drawPixmap(pixmap, x, 934, alpha);
+		drawPixmap(pixmap, x, GameGlobalParameters.CONTROL_ICON_Y, alpha);
 	}
 
 	/**
@@ -1152,12 +1153,12 @@ public class AndroidGraphics implements Graphics {
 				if (unitPosition.position <= 2) {
 					xStatus = unitPosition.sizeX + x + 18;
 				} else {
-					xStatus = x - 71 - 18;
+					xStatus = x - GameGlobalParameters.STATUS_ICON_SIZE - 18;
 				}
 			} else if (unitPosition.unit.party == Unit.Party.enemy) {
 				yStatus = y;
 				if (unitPosition.position <= 2) {
-					xStatus = x - 71 - 18;
+					xStatus = x - GameGlobalParameters.STATUS_ICON_SIZE - 18;
 				} else {
 					xStatus = unitPosition.sizeX + x + 18;
 				}
@@ -1176,54 +1177,54 @@ public class AndroidGraphics implements Graphics {
 				// statuses of a battle unit get an icon (2 or 4 for reserve), and later ones are
 				// dropped.
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.stunStatus, stun, statusesDrawn, xStatus,
-						yStatus, 72, 77);
+						yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.petrificationStatus, petrification,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.fearStatus, fear, statusesDrawn, xStatus,
-						yStatus, 72, 77);
+						yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.poisonStatus, poison, statusesDrawn,
-						xStatus, yStatus, 72, 77);
+						xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.bleedingStatus, bleeding, statusesDrawn,
-						xStatus, yStatus, 72, 77);
+						xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.burningStatus, burning, statusesDrawn,
-						xStatus, yStatus, 72, 77);
+						xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.damageIncreaseStatus, damageUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.damageReductionStatus, damageDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.accuracyIncreaseStatus, accuracyUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.accuracyReductionStatus, accuracyDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.initiativeIncreaseStatus, initiativeUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.initiativeReductionStatus, initiativeDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.physicalDamageResistIncreaseStatus,
-						physicalResistUp, statusesDrawn, xStatus, yStatus, 72, 77);
+						physicalResistUp, statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.physicalDamageResistReductionStatus,
-						physicalResistDown, statusesDrawn, xStatus, yStatus, 72, 77);
+						physicalResistDown, statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.fireResistIncreaseStatus, fireResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.fireResistReductionStatus, fireResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.airResistIncreaseStatus, airResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.airResistReductionStatus, airResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.earthResistIncreaseStatus, earthResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.earthResistReductionStatus, earthResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.waterResistIncreaseStatus, waterResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.waterResistReductionStatus, waterResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.deathResistIncreaseStatus, deathResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				// The count is not kept here because no further icon follows.
 				drawStatus(unitPosition.unit, unitPosition.unit.deathResistReductionStatus, deathResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 			}
 		}
 	}
@@ -1438,16 +1439,16 @@ public class AndroidGraphics implements Graphics {
 				// from yStatus, and the seventh starts the second column at (xStatus + 78,
 				// yStatus). At most 12 icons are drawn.
 				if (statusesDrawn.size() < 6) {
-					drawPixmap(pixmap, xStatus, statusesDrawn.size() * 78 + yStatus);
+					drawPixmap(pixmap, xStatus, statusesDrawn.size() * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + yStatus);
 					statusesDrawn.add(statusEnum);
 				} else if (statusesDrawn.size() > 5 && statusesDrawn.size() < 12) {
-					drawPixmap(pixmap, xStatus + 78, (statusesDrawn.size() - 6) * 78 + yStatus);
+					drawPixmap(pixmap, xStatus + GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, (statusesDrawn.size() - 6) * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + yStatus);
 					statusesDrawn.add(statusEnum);
 				}
 			} else if (unit.size == 2) {
 				// Size-2 units get one row of up to 10 icons, 78 px apart, starting at xStatus.
 				if (statusesDrawn.size() < 10) {
-					drawPixmap(pixmap, statusesDrawn.size() * 78 + xStatus, yStatus);
+					drawPixmap(pixmap, statusesDrawn.size() * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + xStatus, yStatus);
 					statusesDrawn.add(statusEnum);
 				}
 			}

@@ -6,6 +6,7 @@ import android.view.View;
 import com.caldalin.framework.Input;
 import com.caldalin.inconsolabletrial.event.EventMap;
 import com.caldalin.inconsolabletrial.item.ItemSlot;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
 
 import java.util.List;
@@ -89,7 +90,7 @@ public class AndroidInput implements Input {
 	public boolean controlButtonClick(TouchEvent event, int x) {
 		// Control buttons are 96x96 squares at y 934 in framebuffer coordinates. Only x tells them
 		// apart.
-		if (inBounds(event, x, 934, 96, 96)) {
+		if (inBounds(event, x, GameGlobalParameters.CONTROL_ICON_Y, GameGlobalParameters.CONTROL_ICON_SIZE, GameGlobalParameters.CONTROL_ICON_SIZE)) {
 			return true;
 		} else
 			return false;

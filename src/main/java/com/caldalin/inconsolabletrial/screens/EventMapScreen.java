@@ -349,8 +349,8 @@ public class EventMapScreen extends Screen {
 
             graphics.drawPixmap(background, 0, 0);
 
-            if (GameSettings.languageEn) graphics.drawText(game.parametersEventMap.currentEventMap.nameEN.toUpperCase(), 1060, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
-            else graphics.drawText(game.parametersEventMap.currentEventMap.nameRU.toUpperCase(), 1060, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+            if (GameSettings.languageEn) graphics.drawText(game.parametersEventMap.currentEventMap.nameEN.toUpperCase(), 1060, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+            else graphics.drawText(game.parametersEventMap.currentEventMap.nameRU.toUpperCase(), 1060, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 
             if (game.parametersScreens.partyViewMode && !describingEventMapPosition()) graphics.drawParty(game.unitParties.playerParty, partyOffsetX, partyOffsetY, longClicker.isLongClick(), false, false);
             else {
@@ -552,17 +552,17 @@ public class EventMapScreen extends Screen {
                         // touch first, and nothing below sees it.
                         if (!partyMoving && !messageGenerator.processMessage(event, messageCanBeShown())) {
                             // 0: touch down, 1: touch up, 2: drag
-                            if (event.type == 0 && game.parametersScreens.partyViewMode && !messageCanBeShown()
+                            if (event.type == Input.TouchEvent.TOUCH_DOWN && game.parametersScreens.partyViewMode && !messageCanBeShown()
                                     && !pauseBeforeEventScreenInvokeGoing && !campFireDisplaying
                                     && !trackEventPositions() && !describingEventMapPosition() && !dialogIsActive())
                                 unitPositionChangerRegular.setDraggingPositionParameters(game.unitParties.playerParty, event);
-                            if (event.type == 2) {
+                            if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
                                 unitPositionChangerRegular.startDragging(event);
                             }
                             // Touch-up priority: the camp overlay first, then each open dialog,
                             // then the control buttons, and only then the map and party area. Each
                             // branch clears the drag state afterwards.
-                            if (event.type == 1) {
+                            if (event.type == Input.TouchEvent.TOUCH_UP) {
                                 if (campFireDisplaying) {
                                     game.getAudio().playSound(GameGlobalParameters.clickSound);
                                     restEnds();
@@ -645,7 +645,7 @@ public class EventMapScreen extends Screen {
                     for (int i = 0; i < len; i++) {
                         Input.KeyEvent event = keyEvents.get(i);
                         // back key released
-                        if (event.type == 1) {
+                        if (event.type == Input.KeyEvent.KEY_UP) {
                             // Key code 4 is the Android back key. It is ignored while a unit is
                             // dragged or the party walks, and a shown message consumes it first.
                             if (event.keyCode == 4 && !unitPositionChangerRegular.isUnitDragging() && !partyMoving
@@ -863,8 +863,8 @@ public class EventMapScreen extends Screen {
     private void calculateAvailableToMovePositions() {
         int currentPartyPositionI=0,
         currentPartyPositionJ=0;
-        for (int i=0; i< 12; i++)
-            for (int j=0; j< 7; j++) {
+        for (int i=0; i< EventMap.WIDTH; i++)
+            for (int j=0; j< EventMap.HEIGHT; j++) {
                 game.parametersEventMap.currentEventMap.positions[i][j].partyCanMoveToThisPosition=false;
                 if (game.parametersEventMap.currentEventMap.positions[i][j]==game.parametersEventMap.currentPartyPosition) {
                     currentPartyPositionI=i;
@@ -882,11 +882,11 @@ public class EventMapScreen extends Screen {
                 if (!game.parametersEventMap.currentEventMap.positions[currentPartyPositionI][currentPartyPositionJ - 1].blocked
                         && game.parametersEventMap.currentEventMap.positions[currentPartyPositionI][currentPartyPositionJ - 1].eventType != null)
                     game.parametersEventMap.currentEventMap.positions[currentPartyPositionI][currentPartyPositionJ - 1].partyCanMoveToThisPosition = true;
-            if (currentPartyPositionI + 1 < 12)
+            if (currentPartyPositionI + 1 < EventMap.WIDTH)
                 if (!game.parametersEventMap.currentEventMap.positions[currentPartyPositionI + 1][currentPartyPositionJ].blocked
                         && game.parametersEventMap.currentEventMap.positions[currentPartyPositionI + 1][currentPartyPositionJ].eventType != null)
                     game.parametersEventMap.currentEventMap.positions[currentPartyPositionI + 1][currentPartyPositionJ].partyCanMoveToThisPosition = true;
-            if (currentPartyPositionJ + 1 < 7)
+            if (currentPartyPositionJ + 1 < EventMap.HEIGHT)
                 if (!game.parametersEventMap.currentEventMap.positions[currentPartyPositionI][currentPartyPositionJ + 1].blocked
                         && game.parametersEventMap.currentEventMap.positions[currentPartyPositionI][currentPartyPositionJ + 1].eventType != null)
                     game.parametersEventMap.currentEventMap.positions[currentPartyPositionI][currentPartyPositionJ + 1].partyCanMoveToThisPosition = true;

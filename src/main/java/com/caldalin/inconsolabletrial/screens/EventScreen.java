@@ -182,7 +182,7 @@ public class EventScreen extends Screen {
                 }
                 // Every handler below is tested against the same touch, so one touch can trigger
                 // more than one of them.
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     for (EventOptionViewParameters eventOptionViewParameters : currentEventAvailableOptions) {
                         if (eventOptionViewParameters.isVisible) optionClickCheck(input, event, eventOptionViewParameters);
                     }
@@ -247,7 +247,7 @@ public class EventScreen extends Screen {
             for (int i = 0; i < len; i++) {
                 Input.KeyEvent keyEvent = keyEvents.get(i);
                 // key code 4 is the Android back key
-                if (keyEvent.type == 1 && keyEvent.keyCode == 4) {
+                if (keyEvent.type == Input.KeyEvent.KEY_UP && keyEvent.keyCode == 4) {
                     if (game.parametersScreens.eventEnding) eventEnds(); else goToMainMenuScreen();
                 }
             }
@@ -260,9 +260,9 @@ public class EventScreen extends Screen {
             graphics.drawPixmap(background, 0, 0);
 
             if (GameSettings.languageEn) {
-                graphics.drawText(currentEvent.nameEN.toUpperCase(), 960,  70, 30, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+                graphics.drawText(currentEvent.nameEN.toUpperCase(), 960,  GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
             } else {
-                graphics.drawText(currentEvent.nameRU.toUpperCase(), 960,  70, 30, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+                graphics.drawText(currentEvent.nameRU.toUpperCase(), 960,  GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
             }
             graphics.drawPixmap(place, 1189, 210);
             graphics.drawStrokeRect(1187, 208, 604, 604, 255, Colors.GREY,  3);

@@ -36,7 +36,7 @@ public class GameEndScreen extends Screen {
     public GameEndScreen() {
         screenType = Types.GameEndScreen;
         game.parametersEventMap.currentEvent = null;
-        GameSaverLoader.deleteFolder(GameGlobalParameters.getSavesPath() + "/9");
+        GameSaverLoader.deleteFolder(GameGlobalParameters.getSavesPath() + "/" + GameGlobalParameters.CONTINUE_SAVE_SLOT);
 
         background = graphics.newScaledPixmap("backgrounds/backgroundMainMenu.jpg", Graphics.PixmapFormat.RGB565, 1920, 1080);
         // The order matters: the total score uses questsCompleted, and setBestParameters compares
@@ -65,7 +65,7 @@ public class GameEndScreen extends Screen {
                 continue;
             }
             // touch released
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 exitToMainMenuScreen();
                 return;
             }
@@ -79,7 +79,7 @@ public class GameEndScreen extends Screen {
                 continue;
             }
             // key released
-            if (event.type == 1) {
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 // back key
                 if (event.keyCode == 4) {
                     exitToMainMenuScreen();

@@ -334,7 +334,7 @@ public class ItemShopScreen extends Screen {
 			}
 			
 			// touch down
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// A new press is taken only when idle. The player's slots are checked before the
 				// shop bag, and sellersItemDragging records that the drag came from the shop. The
 				// slot may be empty; the drag branch checks for an item.
@@ -350,7 +350,7 @@ public class ItemShopScreen extends Screen {
 			}
 			
 			// touch dragged
-			if (event.type == 2 && draggingItemSlot != null &&
+			if (event.type == Input.TouchEvent.TOUCH_DRAGGED && draggingItemSlot != null &&
 					   draggingItemSlot.item != null) {
 				// A cursed artifact worn in a hero slot cannot be dragged off; the same artifact
 				// in the bag can still be dragged. A refused press still updates the pointer
@@ -372,7 +372,7 @@ public class ItemShopScreen extends Screen {
 			}
 			
 			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (buyItemConfirmator.isActive()) {
 					buyItemConfirmator.processClick(event);
 					endTouchUppClickEvent();
@@ -461,7 +461,7 @@ public class ItemShopScreen extends Screen {
 		for(int i = 0; i < len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 			// key up of the back key
-			if (event.type == 1 && event.keyCode == 4 && !itemDragging) {
+			if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == 4 && !itemDragging) {
 				if (controlButtonDisposeItem.isActive()) {
 					// Both parts of dispose mode are closed together so the button does not stay
 					// armed.
@@ -485,9 +485,9 @@ public class ItemShopScreen extends Screen {
 		graphics.drawPixmap(background, 0, 0);
 		
 		if (GameSettings.languageEn) {
-			graphics.drawText("ITEM SHOP", 1920 / 2, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText("ITEM SHOP", 1920 / 2, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		} else {
-			graphics.drawText("МАГИЗИН ВЕЩЕЙ", 1920 / 2, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText("МАГИЗИН ВЕЩЕЙ", 1920 / 2, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		}
 
 		graphics.drawPixmap(backgroundPartyParameters, 682, 129);

@@ -110,7 +110,7 @@ public class MainMenuScreen extends Screen {
                 continue;
             }
 
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                 //main menu
                 if (screenState == ScreenStates.mainMenu) {
@@ -174,7 +174,7 @@ public class MainMenuScreen extends Screen {
                             game.setScreen(Screen.getScreen(game.parametersScreens.sourceScreen));
                             return;
                         } else {
-                            boolean gameLoaded = GameSaverLoader.loadGame(9, true);
+                            boolean gameLoaded = GameSaverLoader.loadGame(GameGlobalParameters.CONTINUE_SAVE_SLOT, true);
                             if (gameLoaded && game.parametersScreens != null) {
                                 game.getCurrentScreen().dispose();
                                 // A loaded game with no recorded screen type opens on the event
@@ -416,7 +416,7 @@ public class MainMenuScreen extends Screen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 // 4 is Android's KEYCODE_BACK. Back on the main menu or the rate prompt leads
                 // toward quitting. Back on the quit prompt quits at once. Back from any submenu
                 // returns to the main menu.
@@ -580,7 +580,7 @@ public class MainMenuScreen extends Screen {
             saves[i] = new Save(i);
         }
 
-        Save continueSave = new Save(9);
+        Save continueSave = new Save(GameGlobalParameters.CONTINUE_SAVE_SLOT);
         // && binds tighter than ||, so this is exist || (sourceScreen set && parametersEventMap
         // set && currentEvent set). A slot-9 save alone enables Continue; without one, all three
         // in-memory conditions must hold.

@@ -306,7 +306,7 @@ public class PartyScreen extends Screen {
 
             } else {
                 // touch down
-                if (event.type == 0) {
+                if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                     // The drag source is captured only while idle. draggingItemSlot stays null
                     // when the touch is not over an item slot.
                     if (!somethingIsDragging() && noControlBlinkingButtonActiveExceptOne(null)
@@ -317,7 +317,7 @@ public class PartyScreen extends Screen {
                 }
 
                 // touch dragged
-                if (event.type == 2) {
+                if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
                     unitPositionChangerRegular.startDragging(event);
 
                     if (draggingItemSlot != null && draggingItemSlot.item != null) {
@@ -344,7 +344,7 @@ public class PartyScreen extends Screen {
                 }
 
                 // touch up
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     // Touch-up priority: an open confirmator takes the touch first, then the
                     // dispose buttons, then back. An active dispose button swallows touch-ups it
                     // did not handle, so no drop or click reaches the field while it blinks.
@@ -477,7 +477,7 @@ public class PartyScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
             // key up
-            if (event.type == 1) {
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 // back key
                 if (event.keyCode == 4) {
                     // Back key order: a shown message takes it first. It is ignored while
@@ -506,9 +506,9 @@ public class PartyScreen extends Screen {
         graphics.drawPixmap(background, 0, 0);
 
         if (GameSettings.languageEn) {
-            graphics.drawText("PARTY", 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+            graphics.drawText("PARTY", 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
         } else {
-            graphics.drawText("ОТРЯД", 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+            graphics.drawText("ОТРЯД", 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
         }
 
         graphics.drawPixmap(backgroundPartyParameters, 682, 129);

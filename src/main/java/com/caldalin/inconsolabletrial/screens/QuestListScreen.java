@@ -107,7 +107,7 @@ public class QuestListScreen extends Screen {
                 continue;
             }
             // type 1: touch released
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 if (!showingQuests.isEmpty()) {
                     for (int j = showingQuestsOffset; j < showingQuests.size() && j < showingQuestsOffset + showingQuestsLimit; j++) {
                         // Row j's hit box starts at y = 90 * (j - offset) + 350 and is 70 high.
@@ -205,7 +205,7 @@ public class QuestListScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
             // type 1: key released
-            if (event.type == 1) {
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                     super.game.getCurrentScreen().dispose();
                     super.game.setScreen(new EventMapScreen());
@@ -218,10 +218,10 @@ public class QuestListScreen extends Screen {
     public void present(float deltaTime) {
         graphics.drawPixmap(super.background, 0, 0);
         if (GameSettings.languageEn) {
-            graphics.drawText("QUESTS", 960, 70, 30, Paint.Align.CENTER,
+            graphics.drawText("QUESTS", 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER,
                     arialBold, 255, Colors.BRIGHTEST_GREY);
         } else {
-            graphics.drawText("ЗАДАНИЯ", 960, 70, 30, Paint.Align.CENTER,
+            graphics.drawText("ЗАДАНИЯ", 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER,
                     arialBold, 255, Colors.BRIGHTEST_GREY);
         }
         graphics.drawPixmap(this.raceImage, 150, 210);

@@ -201,7 +201,7 @@ public class RaceAndHeroChooseScreen extends Screen {
                 continue;
             }
 
-            if(event.type == 1) {
+            if(event.type == Input.TouchEvent.TOUCH_UP) {
 
                 //Click on difficulty chooser options:
                 if(difficultyChooser.isActive()) {
@@ -313,7 +313,7 @@ public class RaceAndHeroChooseScreen extends Screen {
 
             Input.KeyEvent event = keyEvents.get(i);
 
-            if(event.type == 1) {
+            if(event.type == Input.KeyEvent.KEY_UP) {
                 // Key code 4 is the Android back key.
                 if (event.keyCode == 4) { // keycode == 4 - button back
 

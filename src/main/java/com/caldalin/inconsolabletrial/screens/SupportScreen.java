@@ -80,7 +80,7 @@ public class SupportScreen extends Screen {
             } catch (IndexOutOfBoundsException e) {
                 continue;
             }
-            if (event.type == 1) { //touch up
+            if (event.type == Input.TouchEvent.TOUCH_UP) { //touch up
 
                 //donate button
                 if(GameSettings.languageEn) {
@@ -110,7 +110,7 @@ public class SupportScreen extends Screen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            if (event.type == 1) { //key up
+            if (event.type == Input.KeyEvent.KEY_UP) { //key up
                 // Leaves the screen like the on-screen back button, but plays no click sound.
                 if (event.keyCode == 4) { //back button
                     game.getCurrentScreen().dispose();

@@ -109,7 +109,7 @@ public class TutorialScreen extends Screen {
                 continue;
             }
             // 1: touch up
-            if (touchEvent.type == 1) {
+            if (touchEvent.type == Input.TouchEvent.TOUCH_UP) {
                 // Each touch-up is tested against all four buttons independently, so one event
                 // could in principle trigger more than one check.
                 if (input.controlButtonClick(touchEvent, controlBackX)) {
@@ -157,7 +157,7 @@ public class TutorialScreen extends Screen {
             catch (IndexOutOfBoundsException e) {
                 continue;
             }
-            if (keyEvent.type == 1) {
+            if (keyEvent.type == Input.KeyEvent.KEY_UP) {
                 // 4: Android back key
                 if (keyEvent.keyCode == 4) {
                     // On page 0 the back key leaves for the main menu. On any other page it steps

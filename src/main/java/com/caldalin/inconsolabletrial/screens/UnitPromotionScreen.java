@@ -158,7 +158,7 @@ public class UnitPromotionScreen extends Screen
 			}
 		
 			// Only type 1 touch events trigger anything on this screen.
-			if (event.type == 1)
+			if (event.type == TouchEvent.TOUCH_UP)
 			{				
 				for (UnitPromotionPortrait portrait : portraits)
 				{
@@ -225,7 +225,7 @@ public class UnitPromotionScreen extends Screen
 		{
 			KeyEvent event = keyEvents.get(i);
 			// Android back key released
-			if (event.type == 1 && event.keyCode == 4)
+			if (event.type == KeyEvent.KEY_UP && event.keyCode == 4)
 			{
 				back();
 			}

@@ -286,15 +286,15 @@ public class ArenaPlanningScreen extends Screen {
                 continue;
             }
             // 0: touch down, 2: hold, 1: touch up
-            if (event.type == 0 && controlAvailable(null)) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN && controlAvailable(null)) {
                 unitPositionChangerRegular.setDraggingPositionParameters(fightingUnitPositions, event);
             }
-            if (event.type == 2) unitPositionChangerRegular.startDragging(event);
+            if (event.type == Input.TouchEvent.TOUCH_DRAGGED) unitPositionChangerRegular.startDragging(event);
             // The order of this chain sets which layer takes a touch-up: the party chooser, then
             // the two confirmators, then the controls, then drag-drop, and last the unit screen.
             // An active hire or level-up button swallows every later branch, so a click while one
             // is blinking never starts a drop or opens a unit.
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 // The chooser branch skips endTouchUppClickEvent, so drag state and the available
                 // positions are left as they were.
                 if (partyToProcessChooser.isActive()) {
@@ -348,7 +348,7 @@ public class ArenaPlanningScreen extends Screen {
         for (int i = 0; i < len; i++) {
             keyEvent = keyEvents.get(i);
             // key up of the back key
-            if (keyEvent.type == 1 && keyEvent.keyCode == 4) {
+            if (keyEvent.type == Input.KeyEvent.KEY_UP && keyEvent.keyCode == 4) {
                 // The chooser's back handler also closes the battle confirmator beneath it.
                 // Closing level-up closes its confirmator too, so no confirmator stays open
                 // without a target. With nothing open, back goes to the main menu.
@@ -372,7 +372,7 @@ public class ArenaPlanningScreen extends Screen {
     public void present(float deltaTime) {
         graphics.drawPixmap(background, 0, 0);
         graphics.drawText(GameSettings.languageEn ? "Arena" : "\u0410\u0440\u0435\u043d\u0430",
-                960.0F, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+                960.0F, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 
         // The 600-by-600 place image at x 660 is centred at x = 960. The border starts 2 pixels
         // outside it on each side, so it is 604 by 604.

@@ -1,5 +1,6 @@
 package com.caldalin.inconsolabletrial.screens.battleScreen;
 
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
@@ -240,8 +241,8 @@ public class ArtificialIntelligence{
             }
             // The cap keeps the divisor at 0.1 or more, so a resist of 1 or higher cannot divide
             // by zero. For example, 0.95 becomes 0.9, and 50 health then counts as 500.
-            if((resist > 0.9f)){
-                resist = 0.9f;
+            if((resist > GameGlobalParameters.MAX_RESIST)){
+                resist = GameGlobalParameters.MAX_RESIST;
             }
             // Worked number: 40 hit points plus a barrier of 10 gives 50. With resist 0.5 this
             // becomes round(50 / 0.5) = 100, so targets with resistance look tougher. A resist

@@ -324,7 +324,7 @@ public class BattleScreen extends Screen{
 
                 // Type 0 only chooses what could be dragged. Dragging starts on type 2, and drops
                 // and taps are handled on type 1.
-                if (event.type == 0){
+                if (event.type == Input.TouchEvent.TOUCH_DOWN){
                     //draggingUnitPosition assignment
                     if (battleScreenParameters.battlePlanning || (battleParameters.battleStatus == BattleParameters.BattleStatus.victory && !battleScreenParameters.levelPromotionChoose)) {
                         // The free rearranging changer serves planning and the victory screen
@@ -344,13 +344,13 @@ public class BattleScreen extends Screen{
                 }
 
                 //start dragging
-                if (event.type == 2){
+                if (event.type == Input.TouchEvent.TOUCH_DRAGGED){
                     unitPositionChangerRegular.startDragging(event);
                     unitPositionChangerBattle.startDragging(event);
 
                 }
 
-                if (event.type == 1){
+                if (event.type == Input.TouchEvent.TOUCH_UP){
                     // A drag in progress takes precedence over taps. A successful move in battle
                     // raises screenBlockedChangePositions, and processBattleAction then handles
                     // it.
@@ -709,7 +709,7 @@ public class BattleScreen extends Screen{
         int len = keyEvents.size();
         for(int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 // keyCode 4 is Android's back key.
                 if (event.keyCode == 4){
                     // When partyToProcess is both, back resets the game parameters and goes to the
@@ -1104,7 +1104,7 @@ public class BattleScreen extends Screen{
             eventName = battleScreenParameters.battlePlaceNameRU;
         }
 
-        graphics.drawText(eventName, 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+        graphics.drawText(eventName, 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
     }
 
     /**
@@ -1817,7 +1817,7 @@ public class BattleScreen extends Screen{
             if (game.parametersGlobal.gameVariant == ParametersGlobal.GameVariants.endlessGame){
                 // In endlessGame the total loses a third and is truncated by the cast: 80 / 1.5 =
                 // 53.3, which becomes 53.
-                experienceGainTotal = (int)(experienceGainTotal / 1.5F);
+                experienceGainTotal = (int)(experienceGainTotal / GameGlobalParameters.ENDLESS_MODE_EXPERIENCE_GAIN_IN_BATTLE_REDUCTION_COEFFICIENT);
             }
 
             unitExperienceGain = Math.round(experienceGainTotal / numberOfUnitsGainingExperience);

@@ -221,7 +221,7 @@ public class ArenaHireScreen extends HireScreenAbstract {
 		} else {
 			title = GameSettings.languageEn ? "PLAYER TEAM" : "КОМАНДА ИГРОКА";
 		}
-		graphics.drawText(title, 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+		graphics.drawText(title, 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 
 		graphics.drawParty(unitParties.playerParty, 0, 0, drawBlueFrameForPartiesUnit(), false, true);
 		unitsForHire.drawHireBlock(drawBlueFrameForPartiesUnit());

@@ -531,9 +531,9 @@ public class HireScreen extends HireScreenAbstract {
 		graphics.drawPixmap(background, 0, 0);
 
 		if (GameSettings.languageEn) {
-			graphics.drawText("HIRE TROOPS", 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText("HIRE TROOPS", 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		} else {
-			graphics.drawText("НАЙМ ВОЙСК", 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText("НАЙМ ВОЙСК", 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		}
 		graphics.drawPixmap(backgroundPartyParameters, 682, 129);
 		// A translucent black layer at alpha 160 darkens the parameters background so the text

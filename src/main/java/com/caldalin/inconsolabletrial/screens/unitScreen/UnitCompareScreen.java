@@ -60,7 +60,7 @@ public class UnitCompareScreen extends UnitScreenAbstract {
 				 continue;
 			 }		
 			// touch up
-			if(event.type == 1) {
+			if(event.type == Input.TouchEvent.TOUCH_UP) {
 				if(input.controlButtonClick(event, controlUnitBranchX)) {
 					game.getAudio().playSound(GameGlobalParameters.clickSound);
 					backButton();
@@ -73,7 +73,7 @@ public class UnitCompareScreen extends UnitScreenAbstract {
 		for(int i = 0; i < len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 			// key up
-			if(event.type == 1) {
+			if(event.type == Input.KeyEvent.KEY_UP) {
 				// back key
 				if(event.keyCode == 4) {
 					backButton();
@@ -90,11 +90,11 @@ public class UnitCompareScreen extends UnitScreenAbstract {
 		final int fistUnitNameX = 525;
 		final int secondUnitNameX = 1401;
 		if(GameSettings.languageEn) {
-			graphics.drawText(firstUnit.nameEN.toUpperCase(), fistUnitNameX, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
-			graphics.drawText(secondUnit.nameEN.toUpperCase(), secondUnitNameX, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText(firstUnit.nameEN.toUpperCase(), fistUnitNameX, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText(secondUnit.nameEN.toUpperCase(), secondUnitNameX, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		} else {
-			graphics.drawText(firstUnit.nameRU.toUpperCase(), fistUnitNameX, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
-			graphics.drawText(secondUnit.nameRU.toUpperCase(), secondUnitNameX, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText(firstUnit.nameRU.toUpperCase(), fistUnitNameX, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText(secondUnit.nameRU.toUpperCase(), secondUnitNameX, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		}
 		drawUnitCharacteristics(firstUnit, FIRST_UNIT_CHARACTERISTICS_X);
 		drawUnitCharacteristics(secondUnit, SECOND_UNIT_CHARACTERISTICS_X);

@@ -134,7 +134,7 @@ public class UnitScreen extends UnitScreenAbstract {
 				 continue;
 			 }		
 			// touch up
-			if(event.type == 1) {
+			if(event.type == Input.TouchEvent.TOUCH_UP) {
 				if(promotionScreenAvailable) {
 					// The control at controlBackX is drawn with the unit-branch icon. Tapping it
 					// or the portrait opens promotion.
@@ -159,15 +159,15 @@ public class UnitScreen extends UnitScreenAbstract {
 				// column at (xStatus + 78, yStatus + 78).
 				for(int j = 0; j < statusesDrawn.size(); j++) {
 					if(unit.size == 1 && j < 6) {
-						if(input.inBounds(event, xStatus, yStatus + j * 78, 71, 71)) {
+						if(input.inBounds(event, xStatus, yStatus + j * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, GameGlobalParameters.STATUS_ICON_SIZE, GameGlobalParameters.STATUS_ICON_SIZE)) {
 							clickedStatus = statusesDrawn.get(j);
 						}
 					} else if(unit.size == 1 && j > 5 && j < 12) {
-						if(input.inBounds(event, xStatus + 78, yStatus + (j - 6) * 78, 71, 71)) {
+						if(input.inBounds(event, xStatus + GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, yStatus + (j - 6) * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, GameGlobalParameters.STATUS_ICON_SIZE, GameGlobalParameters.STATUS_ICON_SIZE)) {
 							clickedStatus = statusesDrawn.get(j);
 						}
 					} else if(unit.size == 2) { 
-						if(input.inBounds(event, xStatus + j * 78, yStatus, 71, 71)) {
+						if(input.inBounds(event, xStatus + j * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, yStatus, GameGlobalParameters.STATUS_ICON_SIZE, GameGlobalParameters.STATUS_ICON_SIZE)) {
 							clickedStatus = statusesDrawn.get(j);
 						}
 					}
@@ -201,7 +201,7 @@ public class UnitScreen extends UnitScreenAbstract {
 		for(int i = 0; i < len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 			// key up
-			if(event.type == 1) {
+			if(event.type == Input.KeyEvent.KEY_UP) {
 				// back key
 				if(event.keyCode == 4) {
 					backButton();
@@ -215,9 +215,9 @@ public class UnitScreen extends UnitScreenAbstract {
 	public void present(float deltaTime) {
 		graphics.drawPixmap(background, 0, 0);
 		if(GameSettings.languageEn) {
-			graphics.drawText(unit.nameEN.toUpperCase(), 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText(unit.nameEN.toUpperCase(), 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		} else {
-			graphics.drawText(unit.nameRU.toUpperCase(), 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+			graphics.drawText(unit.nameRU.toUpperCase(), 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
 		}
 		if(unit.size == 1) {
 			graphics.drawPixmap(unit.unitScreenPortrait, 186, 120);
@@ -324,11 +324,11 @@ public class UnitScreen extends UnitScreenAbstract {
 		// row.
 		for(int i = 0; i < 12; i++) {
 			if(unit.size == 1 && i < 6) {
-				graphics.drawPixmap(emptyStatus, xStatus, i * 78 + yStatus);
+				graphics.drawPixmap(emptyStatus, xStatus, i * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + yStatus);
 			} else if(unit.size == 1 && i > 5) {
-				graphics.drawPixmap(emptyStatus, xStatus + 78, (i - 6) * 78 + yStatus);
+				graphics.drawPixmap(emptyStatus, xStatus + GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, (i - 6) * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + yStatus);
 			} else if(unit.size == 2 && i < 10) {
-				graphics.drawPixmap(emptyStatus, i * 78 + xStatus, yStatus);
+				graphics.drawPixmap(emptyStatus, i * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + xStatus, yStatus);
 			}
 		}
 	}

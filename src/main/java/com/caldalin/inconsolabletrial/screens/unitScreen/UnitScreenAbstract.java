@@ -7,6 +7,7 @@ import com.caldalin.framework.Color;
 import com.caldalin.framework.Colors;
 import com.caldalin.framework.Screen;
 import com.caldalin.framework.impl.AndroidPixmap;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.utilities.InfiniteCycleDetector;
@@ -266,60 +267,59 @@ public abstract class UnitScreenAbstract extends Screen {
         float indentSecondRow = graphics.drawText(UtilityFunctions.getPercentParameterString(unit.physicalDamageResist), secondRowCharValueX, 190, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, physicalDamageResistValueColor);
         // The base resistance is always printed first; the current value appears only as a signed
         // difference after it. Equal values draw nothing more. The same three-way pattern with the
-        // 0.9 cap repeats for fire, air, earth, water and death below. If the cap changes, it has
-        // to change in all six rows.
-        if (unit.currentPhysicalDamageResist > unit.physicalDamageResist && unit.currentPhysicalDamageResist < 0.9F) {
+        // MAX_RESIST cap (0.9) repeats for fire, air, earth, water and death below.
+        if (unit.currentPhysicalDamageResist > unit.physicalDamageResist && unit.currentPhysicalDamageResist < GameGlobalParameters.MAX_RESIST) {
             graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(unit.currentPhysicalDamageResist - unit.physicalDamageResist), secondRowCharValueX + indentSecondRow + gap, 190, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
-        } else if (unit.currentPhysicalDamageResist > unit.physicalDamageResist && unit.currentPhysicalDamageResist >= 0.9F) {
+        } else if (unit.currentPhysicalDamageResist > unit.physicalDamageResist && unit.currentPhysicalDamageResist >= GameGlobalParameters.MAX_RESIST) {
             // Resistance bonuses are clamped at 0.9 for display. Base 0.3 with current 1.2 shows
             // the base, then "+ " with 0.9 − 0.3 = 0.6 and the maximum marker. A drop below base,
             // handled next, has no floor.
-            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(0.9F - unit.physicalDamageResist) + " " + maximum, secondRowCharValueX + indentSecondRow + gap, 190, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
+            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(GameGlobalParameters.MAX_RESIST - unit.physicalDamageResist) + " " + maximum, secondRowCharValueX + indentSecondRow + gap, 190, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
         } else if (unit.currentPhysicalDamageResist < unit.physicalDamageResist) {
             graphics.drawText("- " + UtilityFunctions.getPercentParameterString(Math.abs(unit.currentPhysicalDamageResist - unit.physicalDamageResist)), secondRowCharValueX + indentSecondRow + gap, 190, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.DARK_RED);
         }
         //Огонь
         float indentThirdRow = graphics.drawText(UtilityFunctions.getPercentParameterString(unit.fireResist), secondRowCharValueX, 212, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, fireResistValueColor);
-        if (unit.currentFireResist > unit.fireResist && unit.currentFireResist < 0.9F) {
+        if (unit.currentFireResist > unit.fireResist && unit.currentFireResist < GameGlobalParameters.MAX_RESIST) {
             graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(unit.currentFireResist - unit.fireResist), secondRowCharValueX + indentThirdRow + gap, 212, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
-        } else if (unit.currentFireResist > unit.fireResist && unit.currentFireResist >= 0.9F) {
-            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(0.9F - unit.fireResist) + " " + maximum, secondRowCharValueX + indentThirdRow + gap, 212, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
+        } else if (unit.currentFireResist > unit.fireResist && unit.currentFireResist >= GameGlobalParameters.MAX_RESIST) {
+            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(GameGlobalParameters.MAX_RESIST - unit.fireResist) + " " + maximum, secondRowCharValueX + indentThirdRow + gap, 212, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
         } else if (unit.currentFireResist < unit.fireResist) {
             graphics.drawText("- " + UtilityFunctions.getPercentParameterString(Math.abs(unit.currentFireResist - unit.fireResist)), secondRowCharValueX + indentThirdRow + gap, 212, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.DARK_RED);
         }
         //Воздух
         float indentFourthRow = graphics.drawText(UtilityFunctions.getPercentParameterString(unit.airResist), secondRowCharValueX, 234, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, airResistValueColor);
-        if (unit.currentAirResist > unit.airResist && unit.currentAirResist < 0.9F) {
+        if (unit.currentAirResist > unit.airResist && unit.currentAirResist < GameGlobalParameters.MAX_RESIST) {
             graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(unit.currentAirResist - unit.airResist), secondRowCharValueX + indentFourthRow + gap, 234, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
-        } else if (unit.currentAirResist > unit.airResist && unit.currentAirResist >= 0.9F) {
-            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(0.9F - unit.airResist) + " " + maximum, secondRowCharValueX + indentFourthRow + gap, 234, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
+        } else if (unit.currentAirResist > unit.airResist && unit.currentAirResist >= GameGlobalParameters.MAX_RESIST) {
+            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(GameGlobalParameters.MAX_RESIST - unit.airResist) + " " + maximum, secondRowCharValueX + indentFourthRow + gap, 234, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
         } else if (unit.currentAirResist < unit.airResist) {
             graphics.drawText("- " + UtilityFunctions.getPercentParameterString(Math.abs(unit.currentAirResist - unit.airResist)), secondRowCharValueX + indentFourthRow + gap, 234, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.DARK_RED);
         }
         //Земля
         float indentFifthRow = graphics.drawText(UtilityFunctions.getPercentParameterString(unit.earthResist), secondRowCharValueX, 256, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, earthResistValueColor);
-        if (unit.currentEarthResist > unit.earthResist && unit.currentEarthResist < 0.9F) {
+        if (unit.currentEarthResist > unit.earthResist && unit.currentEarthResist < GameGlobalParameters.MAX_RESIST) {
             graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(unit.currentEarthResist - unit.earthResist), secondRowCharValueX + indentFifthRow + gap, 256, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
-        } else if (unit.currentEarthResist > unit.earthResist && unit.currentEarthResist >= 0.9F) {
-            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(0.9F - unit.earthResist) + " " + maximum, secondRowCharValueX + indentFifthRow + gap, 256, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
+        } else if (unit.currentEarthResist > unit.earthResist && unit.currentEarthResist >= GameGlobalParameters.MAX_RESIST) {
+            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(GameGlobalParameters.MAX_RESIST - unit.earthResist) + " " + maximum, secondRowCharValueX + indentFifthRow + gap, 256, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
         } else if (unit.currentEarthResist < unit.earthResist) {
             graphics.drawText("- " + UtilityFunctions.getPercentParameterString(Math.abs(unit.currentEarthResist - unit.earthResist)), secondRowCharValueX + indentFifthRow + gap, 256, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.DARK_RED);
         }
         //Вода
         float indentSixthRow = graphics.drawText(UtilityFunctions.getPercentParameterString(unit.waterResist), secondRowCharValueX, 278, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, waterResistValueColor);
-        if (unit.currentWaterResist > unit.waterResist && unit.currentWaterResist < 0.9F) {
+        if (unit.currentWaterResist > unit.waterResist && unit.currentWaterResist < GameGlobalParameters.MAX_RESIST) {
             graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(unit.currentWaterResist - unit.waterResist), secondRowCharValueX + indentSixthRow + gap, 278, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
-        } else if (unit.currentWaterResist > unit.waterResist && unit.currentWaterResist >= 0.9F) {
-            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(0.9F - unit.waterResist) + " " + maximum, secondRowCharValueX + indentSixthRow + gap, 278, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
+        } else if (unit.currentWaterResist > unit.waterResist && unit.currentWaterResist >= GameGlobalParameters.MAX_RESIST) {
+            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(GameGlobalParameters.MAX_RESIST - unit.waterResist) + " " + maximum, secondRowCharValueX + indentSixthRow + gap, 278, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
         } else if (unit.currentWaterResist < unit.waterResist) {
             graphics.drawText("- " + UtilityFunctions.getPercentParameterString(Math.abs(unit.currentWaterResist - unit.waterResist)), secondRowCharValueX + indentSixthRow + gap, 278, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.DARK_RED);
         }
         //Смерть
         float indentSeventhRow = graphics.drawText(UtilityFunctions.getPercentParameterString(unit.deathResist), secondRowCharValueX, 300, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, deathResistValueColor);
-        if (unit.currentDeathResist > unit.deathResist && unit.currentDeathResist < 0.9F) {
+        if (unit.currentDeathResist > unit.deathResist && unit.currentDeathResist < GameGlobalParameters.MAX_RESIST) {
             graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(unit.currentDeathResist - unit.deathResist), secondRowCharValueX + indentSeventhRow + gap, 300, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
-        } else if (unit.currentDeathResist > unit.deathResist && unit.currentDeathResist >= 0.9F) {
-            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(0.9F - unit.deathResist) + " " + maximum, secondRowCharValueX + indentSeventhRow + gap, 300, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
+        } else if (unit.currentDeathResist > unit.deathResist && unit.currentDeathResist >= GameGlobalParameters.MAX_RESIST) {
+            graphics.drawText("+ " + UtilityFunctions.getPercentParameterString(GameGlobalParameters.MAX_RESIST - unit.deathResist) + " " + maximum, secondRowCharValueX + indentSeventhRow + gap, 300, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.GREEN);
         } else if (unit.currentDeathResist < unit.deathResist) {
             graphics.drawText("- " + UtilityFunctions.getPercentParameterString(Math.abs(unit.currentDeathResist - unit.deathResist)), secondRowCharValueX + indentSeventhRow + gap, 300, characteristicTextSize, Paint.Align.LEFT, arialRegular, 255, Colors.DARK_RED);
         }

@@ -78,7 +78,7 @@ public class MessageGenerator {
         if (messageCanBeShown(messageCanBeShown)){
             if (touchEvent != null){
                 //type 1 is a touch release
-                if (touchEvent.type == 1)
+                if (touchEvent.type == Input.TouchEvent.TOUCH_UP)
                     removeMessage();
             } else {
                 removeMessage();
