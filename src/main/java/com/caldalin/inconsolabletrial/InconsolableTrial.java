@@ -155,7 +155,7 @@ public class InconsolableTrial extends AndroidGame {
 				if (!GameGlobalParameters.unitRaceLevelBounds.containsKey(unit.race)) {
 					// Each race starts at {8, 0} (min, max), so its first unit sets both. For
 					// example, a level 3 unit gives {3, 3}. A minimum never goes above 8.
-					GameGlobalParameters.unitRaceLevelBounds.put(unit.race, new int[]{8, 0});
+					GameGlobalParameters.unitRaceLevelBounds.put(unit.race, new int[]{Unit.MAX_UNIT_LEVEL, 0});
 				}
 				int[] levelBounds = GameGlobalParameters.unitRaceLevelBounds.get(unit.race);
 				if (levelBounds[0] > unit.level) {

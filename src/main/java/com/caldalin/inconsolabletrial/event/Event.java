@@ -226,7 +226,7 @@ public abstract class Event implements Serializable {
             float maxChance;
             // There is an 8% chance of the high range, 0.7 to 0.95, and otherwise the low range, 0
             // to 0.3. The repeat-visit and rest chances share the range but are drawn separately.
-            if (Math.random() < 0.08F) {
+            if (Math.random() < GameGlobalParameters.CHANCE_OF_DANGEROUS_EVENT) {
                 minChance = 0.7F;
                 maxChance = 0.95F;
             }else {
@@ -1445,10 +1445,10 @@ public abstract class Event implements Serializable {
                     if(permanentCharacteristicToChange == PermanentCharacteristicToChange.permanentDamageChange){
                        // Sums outside -0.9..0.5 are set to the bound instead of adding. Example:
                        // 0.4 + 0.2 = 0.6 is stored as 0.5.
-                       if(effectedUnit.permanentUnitImprovements.permanentDamageChange + percent < -0.9f){
-                           effectedUnit.permanentUnitImprovements.permanentDamageChange = -0.9f;
-                       }else if(effectedUnit.permanentUnitImprovements.permanentDamageChange + percent > 0.5f){
-                           effectedUnit.permanentUnitImprovements.permanentDamageChange = 0.5f;
+                       if(effectedUnit.permanentUnitImprovements.permanentDamageChange + percent < GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT){
+                           effectedUnit.permanentUnitImprovements.permanentDamageChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT;
+                       }else if(effectedUnit.permanentUnitImprovements.permanentDamageChange + percent > GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT){
+                           effectedUnit.permanentUnitImprovements.permanentDamageChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT;
                        }else{
                            effectedUnit.permanentUnitImprovements.permanentDamageChange += percent;
                        }
@@ -1460,10 +1460,10 @@ public abstract class Event implements Serializable {
 
                     }else if(permanentCharacteristicToChange == PermanentCharacteristicToChange
                             .permanentPhysicalDamageResistChange){
-                        if(effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange + percent < -0.9f){
-                            effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange = -0.9f;
-                        }else if(effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange + percent > 0.5f){
-                            effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange = 0.5f;
+                        if(effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange + percent < GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT;
+                        }else if(effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange + percent > GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT;
                         }else{
                             effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange += percent;
                         }
@@ -1472,10 +1472,10 @@ public abstract class Event implements Serializable {
                                 effectedUnit, percent, effectedUnit.permanentUnitImprovements.permanentPhysicalDamageResistChange);
 
                     }else if(permanentCharacteristicToChange == PermanentCharacteristicToChange.permanentMagicResistChange){
-                        if(effectedUnit.permanentUnitImprovements.permanentMagicResistChange + percent < -0.9f){
-                            effectedUnit.permanentUnitImprovements.permanentMagicResistChange = -0.9f;
-                        }else if(effectedUnit.permanentUnitImprovements.permanentMagicResistChange + percent > 0.5f){
-                            effectedUnit.permanentUnitImprovements.permanentMagicResistChange = 0.5f;
+                        if(effectedUnit.permanentUnitImprovements.permanentMagicResistChange + percent < GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentMagicResistChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT;
+                        }else if(effectedUnit.permanentUnitImprovements.permanentMagicResistChange + percent > GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentMagicResistChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT;
                         }else{
                             effectedUnit.permanentUnitImprovements.permanentMagicResistChange += percent;
                         }
@@ -1484,10 +1484,10 @@ public abstract class Event implements Serializable {
                                 effectedUnit, percent, effectedUnit.permanentUnitImprovements.permanentMagicResistChange);
 
                     }else if(permanentCharacteristicToChange == PermanentCharacteristicToChange.permanentInitiativeChange){
-                        if(effectedUnit.permanentUnitImprovements.permanentInitiativeChange + percent < -0.9f){
-                            effectedUnit.permanentUnitImprovements.permanentInitiativeChange = -0.9f;
-                        }else if(effectedUnit.permanentUnitImprovements.permanentInitiativeChange + percent > 0.5f){
-                            effectedUnit.permanentUnitImprovements.permanentInitiativeChange = 0.5f;
+                        if(effectedUnit.permanentUnitImprovements.permanentInitiativeChange + percent < GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentInitiativeChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT;
+                        }else if(effectedUnit.permanentUnitImprovements.permanentInitiativeChange + percent > GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentInitiativeChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT;
                         }else{
                             effectedUnit.permanentUnitImprovements.permanentInitiativeChange += percent;
                         }
@@ -1497,10 +1497,10 @@ public abstract class Event implements Serializable {
 
                     }else if(permanentCharacteristicToChange == PermanentCharacteristicToChange
                             .permanentHitPointChange){
-                        if(effectedUnit.permanentUnitImprovements.permanentHitPointChange + percent < -0.9f){
-                            effectedUnit.permanentUnitImprovements.permanentHitPointChange = -0.9f;
-                        }else if(effectedUnit.permanentUnitImprovements.permanentHitPointChange + percent > 0.5f){
-                            effectedUnit.permanentUnitImprovements.permanentHitPointChange = 0.5f;
+                        if(effectedUnit.permanentUnitImprovements.permanentHitPointChange + percent < GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentHitPointChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_BOTTOM_LIMIT;
+                        }else if(effectedUnit.permanentUnitImprovements.permanentHitPointChange + percent > GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT){
+                            effectedUnit.permanentUnitImprovements.permanentHitPointChange = GameGlobalParameters.EVENT_PERMANENT_EFFECT_TOP_LIMIT;
                         }else{
                             effectedUnit.permanentUnitImprovements.permanentHitPointChange += percent;
                         }
@@ -2429,12 +2429,12 @@ public abstract class Event implements Serializable {
         eventLevel = getAcceptableEventLevelForResourcesChange(eventLevel);
         // Easy difficulty boosts only gains, so losses stay the same on every difficulty.
         if (gain && InconsolableTrial.instance.parametersGlobal.difficulty == ParametersGlobal.Difficulty.easy) {
-            additionalMultiplier *= 1.5f;
+            additionalMultiplier *= GameGlobalParameters.EASY_FOOD_GAIN_INCREASE_COEFFICIENT;
         }
 
         // With an accepted level of 1 the multiplier is 4, so food ranges 48..84 before any
         // additional multiplier.
-        return new int[]{calculateBaseValue(12, additionalMultiplier, eventLevel), calculateBaseValue(21, additionalMultiplier, eventLevel)};
+        return new int[]{calculateBaseValue(GameGlobalParameters.MIN_FOOD_GAIN_PARAMETER, additionalMultiplier, eventLevel), calculateBaseValue(GameGlobalParameters.MAX_FOOD_GAIN_PARAMETER, additionalMultiplier, eventLevel)};
     }
 
     protected void gainGold(float additionalMultiplier, Integer eventLevel) {
@@ -2452,11 +2452,11 @@ public abstract class Event implements Serializable {
             eventLevel = level;
         }
         eventLevel = getAcceptableEventLevelForResourcesChange(eventLevel);
-        int goldMultiplier = 10;
+        int goldMultiplier = GameGlobalParameters.FOOD_TO_GOLD_MULTIPLIER;
 
         // Gold uses the food bases times 10. At accepted level 1 and multiplier 1 that is
         // 480..840.
-        return new int[]{calculateBaseValue(12, goldMultiplier*additionalMultiplier, eventLevel), calculateBaseValue(21, goldMultiplier*additionalMultiplier, eventLevel)};
+        return new int[]{calculateBaseValue(GameGlobalParameters.MIN_FOOD_GAIN_PARAMETER, goldMultiplier*additionalMultiplier, eventLevel), calculateBaseValue(GameGlobalParameters.MAX_FOOD_GAIN_PARAMETER, goldMultiplier*additionalMultiplier, eventLevel)};
     }
 
     protected void gainExperience(float additionalMultiplier, Integer eventLevel) {
@@ -2477,20 +2477,20 @@ public abstract class Event implements Serializable {
 
         // At accepted level 2 the experience multiplier is 18, so the range is 720..1080 at
         // multiplier 1.
-        return new int[]{calculateExperienceValue(40, additionalMultiplier, eventLevel), calculateExperienceValue(60, additionalMultiplier, eventLevel)};
+        return new int[]{calculateExperienceValue(GameGlobalParameters.MIN_EXPERIENCE_GAIN_PARAMETER, additionalMultiplier, eventLevel), calculateExperienceValue(GameGlobalParameters.MAX_EXPERIENCE_GAIN_PARAMETER, additionalMultiplier, eventLevel)};
     }
 
     protected void gainFame(float additionalMultiplier) {
         // Fame does not depend on event level, only on the multiplier. At 1.5 the range is 60..90.
-        changePartyFameAmount((int) (40 * additionalMultiplier), (int) (60 * additionalMultiplier));
+        changePartyFameAmount((int) (GameGlobalParameters.MIN_FAME_GAIN * additionalMultiplier), (int) (GameGlobalParameters.MAX_FAME_GAIN * additionalMultiplier));
     }
 
     protected void changeReputation(float additionalMultiplier, boolean positive, boolean afterBattle) {
         if (positive) {
             // Reputation does not depend on event level either.
-            changePartyReputationAmount((int) (60 * additionalMultiplier), (int) (90 * additionalMultiplier), afterBattle);
+            changePartyReputationAmount((int) (GameGlobalParameters.MIN_REPUTATION_GAIN * additionalMultiplier), (int) (GameGlobalParameters.MAX_REPUTATION_GAIN * additionalMultiplier), afterBattle);
         } else {
-            changePartyReputationAmount((int) (60 * additionalMultiplier * -1), (int) (90 * additionalMultiplier * -1), afterBattle);
+            changePartyReputationAmount((int) (GameGlobalParameters.MIN_REPUTATION_GAIN * additionalMultiplier * -1), (int) (GameGlobalParameters.MAX_REPUTATION_GAIN * additionalMultiplier * -1), afterBattle);
         }
     }
 
@@ -2713,8 +2713,8 @@ public abstract class Event implements Serializable {
             multiplier = level + 1;
         }
         multiplier = getAcceptableEventLevelForResourcesChange(multiplier);
-        foodPrice = 10;
-        foodAmount = UtilityFunctions.intRandomBetween(20 * multiplier, 30 * multiplier);
+        foodPrice = GameGlobalParameters.BASE_BUY_FOOD_PRICE;
+        foodAmount = UtilityFunctions.intRandomBetween(GameGlobalParameters.MIN_SELL_FOOD_AMOUNT_PARAMETER * multiplier, GameGlobalParameters.MAX_SELL_FOOD_AMOUNT_PARAMETER * multiplier);
     }
 
     protected void gainRandomBonus(float chanceToGetBonus) {
@@ -2779,7 +2779,7 @@ public abstract class Event implements Serializable {
             level--;
         }
         level = eventLevel;
-        while (level <= 8 && races.isEmpty()) {
+        while (level <= GameGlobalParameters.MAX_EVENT_LEVEL && races.isEmpty()) {
             races.clear();
             races = getAvailableRaces(level, legalRaces, illegalRaces);
             level++;
@@ -2863,9 +2863,9 @@ public abstract class Event implements Serializable {
             // 0.5 gives 1.3 instead of 1.5.
             float additionalCoefficient = parametersParty.currentReputation / reputationCoefficient * -0.1f / 2;
             // The result is clamped to [1.1, 5], so buying always costs more than the base price.
-            floatValue = UtilityFunctions.checkNumberBorders(priceCoefficient + 1 + additionalCoefficient, 1.1f, 5f);
+            floatValue = UtilityFunctions.checkNumberBorders(priceCoefficient + 1 + additionalCoefficient, MIN_SHOP_PRICE_COEFFICIENT, MAX_SHOP_PRICE_COEFFICIENT);
         } else {
-            floatValue = UtilityFunctions.checkNumberBorders(priceCoefficient + 1, 1.1f, 5f);
+            floatValue = UtilityFunctions.checkNumberBorders(priceCoefficient + 1, MIN_SHOP_PRICE_COEFFICIENT, MAX_SHOP_PRICE_COEFFICIENT);
         }
         return floatValue;
     }
@@ -2874,8 +2874,8 @@ public abstract class Event implements Serializable {
      * Only the upper end is capped, at 7; lower values pass through unchanged.
      */
     public static int getAcceptableEventLevelForResourcesChange(int level) {
-        if (level > 7) {
-            level = 7;
+        if (level > MAX_EVENT_LEVEL_FOR_GAINING_FUNCTIONS) {
+            level = MAX_EVENT_LEVEL_FOR_GAINING_FUNCTIONS;
         }
         return level;
     }
@@ -2897,13 +2897,13 @@ public abstract class Event implements Serializable {
             int distance = Math.abs(townPosition.mapPositionX - currentPartyPosition.mapPositionX) + Math.abs(townPosition.mapPositionY - currentPartyPosition.mapPositionY);
             switch (InconsolableTrial.instance.parametersEventMap.currentEventMap.type) {
                 case initial:
-                    relocationCost = distance * 75;
+                    relocationCost = distance * INITIAL_MAP_RELOCATION_COST_PER_STEP;
                     break;
                 case second:
-                    relocationCost = distance * 200;
+                    relocationCost = distance * SECOND_MAP_RELOCATION_COST_PER_STEP;
                     break;
                 case third:
-                    relocationCost = distance * 500;
+                    relocationCost = distance * THIRD_MAP_RELOCATION_COST_PER_STEP;
                     break;
                 default:
                     throw new InadmissibleEventMapException();
@@ -2955,8 +2955,8 @@ public abstract class Event implements Serializable {
             eventOptions.clear();
             ParametersEventMap parametersEventMap = InconsolableTrial.instance.parametersEventMap;
             // Assumes the current map's positions array is at least 12 by 7.
-            for (int i = 0; i < 12; i++) {
-                for (int j = 0; j < 7; j++) {
+            for (int i = 0; i < EventMap.WIDTH; i++) {
+                for (int j = 0; j < EventMap.HEIGHT; j++) {
                     EventMap.EventMapPosition position = parametersEventMap.currentEventMap.positions[i][j];
                     if (position.visited) {
                         if (position.event != null) {

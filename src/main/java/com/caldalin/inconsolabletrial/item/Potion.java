@@ -1,6 +1,7 @@
 package com.caldalin.inconsolabletrial.item;
 
 import com.caldalin.inconsolabletrial.InconsolableTrial;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.unit.Unit;
 
 // ============================================ Klasa Potion ============================================
@@ -193,21 +194,21 @@ public abstract class Potion extends Item
         return (!unit.dead || potionResurrection) && (unit.dead || !potionResurrection) &&
                 (unit.currentHitPoints != unit.hitPoints || potionHeal == 0) &&
                 (unit.nextLevelExperience - unit.currentExperience > 1 && !unit.maxLevelAchieved() || potionExperienceGain == 0) &&
-                (!(unit.potionTemporalDamageIncrease >= 0.6f) || potionTemporalDamageIncrease == 0) &&
-                (!(unit.potionTemporalPhysicalDamageResistIncrease >= 0.6f) ||
+                (!(unit.potionTemporalDamageIncrease >= GameGlobalParameters.POTION_TEMPORAL_EFFECT_LIMIT) || potionTemporalDamageIncrease == 0) &&
+                (!(unit.potionTemporalPhysicalDamageResistIncrease >= GameGlobalParameters.POTION_TEMPORAL_EFFECT_LIMIT) ||
                         potionTemporalPhysicalDamageResistIncrease == 0) &&
-                (!(unit.potionTemporalMagicResistIncrease >= 0.6f) || potionTemporalMagicResistIncrease == 0) &&
-                (!(unit.potionTemporalInitiativeIncrease >= 0.6f) || potionTemporalInitiativeIncrease == 0) &&
+                (!(unit.potionTemporalMagicResistIncrease >= GameGlobalParameters.POTION_TEMPORAL_EFFECT_LIMIT) || potionTemporalMagicResistIncrease == 0) &&
+                (!(unit.potionTemporalInitiativeIncrease >= GameGlobalParameters.POTION_TEMPORAL_EFFECT_LIMIT) || potionTemporalInitiativeIncrease == 0) &&
 
 
-                (!(unit.permanentUnitImprovements.permanentDamageChange >= 0.3f) || potionPermanentDamageIncrease == 0) &&
-                (!(unit.permanentUnitImprovements.permanentPhysicalDamageResistChange >= 0.3f) ||
+                (!(unit.permanentUnitImprovements.permanentDamageChange >= GameGlobalParameters.POTION_PERMANENT_EFFECT_LIMIT) || potionPermanentDamageIncrease == 0) &&
+                (!(unit.permanentUnitImprovements.permanentPhysicalDamageResistChange >= GameGlobalParameters.POTION_PERMANENT_EFFECT_LIMIT) ||
                         potionPermanentPhysicalDamageResistIncrease == 0) &&
-                (!(unit.permanentUnitImprovements.permanentMagicResistChange >= 0.3f) ||
+                (!(unit.permanentUnitImprovements.permanentMagicResistChange >= GameGlobalParameters.POTION_PERMANENT_EFFECT_LIMIT) ||
                         potionPermanentMagicResistIncrease == 0) &&
-                (!(unit.permanentUnitImprovements.permanentInitiativeChange >= 0.3f) ||
+                (!(unit.permanentUnitImprovements.permanentInitiativeChange >= GameGlobalParameters.POTION_PERMANENT_EFFECT_LIMIT) ||
                         potionPermanentInitiativeIncrease == 0) &&
-                (!(unit.permanentUnitImprovements.permanentHitPointChange >= 0.3f) ||
+                (!(unit.permanentUnitImprovements.permanentHitPointChange >= GameGlobalParameters.POTION_PERMANENT_EFFECT_LIMIT) ||
                         potionPermanentHitPointIncrease == 0);
     }
 }

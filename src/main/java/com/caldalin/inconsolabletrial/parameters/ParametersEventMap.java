@@ -112,8 +112,8 @@ public class ParametersEventMap implements Serializable {
      */
     public EventMap.EventMapPosition searchEventsEventMapPosition(Event event) {
         for (EventMap eventMap : eventMaps) {
-            for (int x = 0; x < 12; x++) {
-                for (int y = 0; y < 7; y++) {
+            for (int x = 0; x < EventMap.WIDTH; x++) {
+                for (int y = 0; y < EventMap.HEIGHT; y++) {
                     if (eventMap.positions[x][y] != null
                             && eventMap.positions[x][y].event != null
                             && eventMap.positions[x][y].event == event) {
@@ -127,8 +127,8 @@ public class ParametersEventMap implements Serializable {
 
     public EventMap searchEventsEventMap(Event event) {
         for (EventMap eventMap : eventMaps) {
-            for (int x = 0; x < 12; x++) {
-                for (int y = 0; y < 7; y++) {
+            for (int x = 0; x < EventMap.WIDTH; x++) {
+                for (int y = 0; y < EventMap.HEIGHT; y++) {
                     if (eventMap.positions[x][y] != null
                             && eventMap.positions[x][y].event != null
                             && eventMap.positions[x][y].event == event) {
@@ -145,8 +145,8 @@ public class ParametersEventMap implements Serializable {
      */
     public EventMap searchPositionEventMap(EventMap.EventMapPosition eventMapPosition) {
         for (EventMap eventMap : eventMaps) {
-            for (int x = 0; x < 12; x++) {
-                for (int y = 0; y < 7; y++) {
+            for (int x = 0; x < EventMap.WIDTH; x++) {
+                for (int y = 0; y < EventMap.HEIGHT; y++) {
                     if (eventMap.positions[x][y] == eventMapPosition) {
                         return eventMap;
                     }
@@ -182,8 +182,8 @@ public class ParametersEventMap implements Serializable {
      */
     public void setStocksNeedRefresh() {
         for (EventMap eventMap : eventMaps) {
-            for (int x = 0; x < 12; x++) {
-                for (int y = 0; y < 7; y++) {
+            for (int x = 0; x < EventMap.WIDTH; x++) {
+                for (int y = 0; y < EventMap.HEIGHT; y++) {
                     if (eventMap.positions[x][y].event != null) {
                         eventMap.positions[x][y].event.setEventsOptionNeedsRefresh(eventMap.positions[x][y].event.eventOptions);
                     }
@@ -198,8 +198,8 @@ public class ParametersEventMap implements Serializable {
      */
     public void healAllStoredEnemiesParties() {
         for (EventMap eventMap : eventMaps) {
-            for (int x = 0; x < 12; x++) {
-                for (int y = 0; y < 7; y++) {
+            for (int x = 0; x < EventMap.WIDTH; x++) {
+                for (int y = 0; y < EventMap.HEIGHT; y++) {
                     if (eventMap.positions[x][y].event != null && eventMap.positions[x][y].event.enemiesStoredParty != null) {
                         for (Unit unit : eventMap.positions[x][y].event.enemiesStoredParty) {
                             if (unit != null) {

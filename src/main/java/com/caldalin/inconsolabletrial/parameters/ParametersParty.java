@@ -98,7 +98,7 @@ public class ParametersParty implements Serializable {
         game.parametersEventMap.gameMoveNumber++;
 
         // After the increment, so stocks refresh on moves 10, 20, 30 and so on.
-        if (game.parametersEventMap.gameMoveNumber % 10 == 0) {
+        if (game.parametersEventMap.gameMoveNumber % GameGlobalParameters.EVENTS_STOCKS_REFRESH_FREQUENCY == 0) {
             game.parametersEventMap.setStocksNeedRefresh();
         }
 
@@ -178,7 +178,7 @@ public class ParametersParty implements Serializable {
                 parametersEventMap.currentPartyPosition.eventType == EventMap.EventType.town &&
                 !parametersScreens.eventsTownBadReputationVisitNeedToBeSet &&
                 parametersEventMap.currentPartyPosition.gainFoodIfNeeded &&
-                currentFood < (parametersEventMap.currentPartyPosition.level + 1) * 15) {
+                currentFood < (parametersEventMap.currentPartyPosition.level + 1) * GameGlobalParameters.GAINING_FOOD_IN_TOWNS_THRESHOLD) {
 
             // Cleared before the roll, so with bad reputation a failed 70% roll still uses up this
             // town's single donation.
@@ -208,7 +208,7 @@ public class ParametersParty implements Serializable {
         // Example: level 1 gives a multiplier of 4, so the gain is between 48 and 84. The gain
         // also counts toward foodEarned.
         int multiplier = (level + 1) * 2;
-        int foodGain = UtilityFunctions.intRandomBetween(multiplier * 12, multiplier * 21);
+        int foodGain = UtilityFunctions.intRandomBetween(multiplier * GameGlobalParameters.MIN_FOOD_GAIN_PARAMETER, multiplier * GameGlobalParameters.MAX_FOOD_GAIN_PARAMETER);
         changeCurrentFoodAmount(foodGain);
         return foodGain;
     }
@@ -294,10 +294,10 @@ public class ParametersParty implements Serializable {
         currentFoodConsumption = Math.round(currentFoodConsumption);
         // Base rates are 0.15 per move, 0.3 per rest, 0.1 starving per move and 0.05 starving per
         // rest. After adding the changes, each rate is clamped to the range 0 to 1.
-        currentMoveRecoveryRate = checkRestoreAndStarveRateBounds(0.15f + getMoveRecoveryRateChange());
-        currentRestRecoveryRate = checkRestoreAndStarveRateBounds(0.3f + getRestRecoveryRateChange());
-        currentMoveStarveRate = checkRestoreAndStarveRateBounds(0.1f + getMoveStarveRateChange());
-        currentRestStarveRate = checkRestoreAndStarveRateBounds(0.05f + getRestStarveRateChange());
+        currentMoveRecoveryRate = checkRestoreAndStarveRateBounds(GameGlobalParameters.BASE_MOVE_RECOVERY + getMoveRecoveryRateChange());
+        currentRestRecoveryRate = checkRestoreAndStarveRateBounds(GameGlobalParameters.BASE_REST_RECOVERY + getRestRecoveryRateChange());
+        currentMoveStarveRate = checkRestoreAndStarveRateBounds(GameGlobalParameters.BASE_MOVE_STARVE + getMoveStarveRateChange());
+        currentRestStarveRate = checkRestoreAndStarveRateBounds(GameGlobalParameters.BASE_REST_STARVE + getRestStarveRateChange());
     }
 
     /**

@@ -4,6 +4,7 @@ import com.caldalin.inconsolabletrial.InconsolableTrial;
 import com.caldalin.inconsolabletrial.event.EventMap;
 import com.caldalin.inconsolabletrial.event.EventMapGenerator;
 import com.caldalin.inconsolabletrial.exceptions.InadmissibleEventMapException;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.ParametersEventMap;
 import com.caldalin.inconsolabletrial.utilities.InfiniteCycleDetector;
 import com.caldalin.inconsolabletrial.utilities.UtilityFunctions;
@@ -238,8 +239,8 @@ public abstract class Quest implements Serializable {
          */
         public EventMap.EventMapPosition findPassageToQuestEventMap(){
             if(questStageEventMap != InconsolableTrial.instance.parametersEventMap.currentEventMap){
-                for(int i = 0; i < 12; i++){
-                    for(int j = 0; j < 7; j++){
+                for(int i = 0; i < EventMap.WIDTH; i++){
+                    for(int j = 0; j < EventMap.HEIGHT; j++){
                         EventMap.EventMapPosition eventMapPosition = InconsolableTrial.instance.parametersEventMap.currentEventMap.positions[i][j];
                         if(eventMapPosition.linkedEventMap != null && (eventMapPosition.linkedEventMap == questStageEventMap || hasPassageToQuestEventMap(eventMapPosition.linkedEventMap, eventMapPosition.linkedEventMapPosition))){
                             return eventMapPosition;
@@ -255,8 +256,8 @@ public abstract class Quest implements Serializable {
          * not step straight back through the link it entered by.
          */
         private boolean hasPassageToQuestEventMap(EventMap eventMap, EventMap.EventMapPosition enterEventMapPosition){
-            for(int i = 0; i < 12; i++){
-                for(int j = 0; j < 7; j++){
+            for(int i = 0; i < EventMap.WIDTH; i++){
+                for(int j = 0; j < EventMap.HEIGHT; j++){
                     EventMap.EventMapPosition eventMapPosition = eventMap.positions[i][j];
                     if(eventMapPosition.linkedEventMap != null && eventMapPosition != enterEventMapPosition && (eventMapPosition.linkedEventMap == this.questStageEventMap || hasPassageToQuestEventMap(eventMapPosition.linkedEventMap, eventMapPosition.linkedEventMapPosition))){
                         return true;
@@ -286,17 +287,17 @@ public abstract class Quest implements Serializable {
                 }else{
                     eventType = EventMap.EventType.travel;
                     if(questStageEventMap.type == EventMapGenerator.EventMapTypes.initial) {
-                        level = 4;
+                        level = EventMap.INITIAL_TO_SECOND_MAP_PASSAGE_EVENT_LEVEL;
                     }else if(questStageEventMap.type == EventMapGenerator.EventMapTypes.second){
                         if(parametersEventMap.currentEventMap.type == EventMapGenerator.EventMapTypes.initial) {
-                            level = 4;
+                            level = EventMap.INITIAL_TO_SECOND_MAP_PASSAGE_EVENT_LEVEL;
                         }else if(parametersEventMap.currentEventMap.type == EventMapGenerator.EventMapTypes.third){
-                            level = 6;
+                            level = EventMap.SECOND_TO_THIRD_MAP_PASSAGE_EVENT_LEVEL;
                         }else{
                             throw new InadmissibleEventMapException();
                         }
                     }else if(questStageEventMap.type == EventMapGenerator.EventMapTypes.third){
-                        level = 6;
+                        level = EventMap.SECOND_TO_THIRD_MAP_PASSAGE_EVENT_LEVEL;
                     }else{
                         throw new InadmissibleEventMapException();
                     }
@@ -318,9 +319,9 @@ public abstract class Quest implements Serializable {
          */
         private ArrayList<EventMap.EventMapPosition> filterEventPositionForTheQuest(Integer neededLevel, Integer neededMinStepsDistance, Integer neededMaxStepsDistance){
             ArrayList<EventMap.EventMapPosition> possibleEventMapPositions = new ArrayList<EventMap.EventMapPosition>();
-            int nearestDistance = 17; //max distance utilised
-            for(int i = 0; i < 12; i++){
-                for(int j = 0; j < 7; j++){
+            int nearestDistance = GameGlobalParameters.MAX_MAP_DISTANCE; //max distance utilised
+            for(int i = 0; i < EventMap.WIDTH; i++){
+                for(int j = 0; j < EventMap.HEIGHT; j++){
                     EventMap.EventMapPosition eventMapPosition = questStageEventMap.positions[i][j];
                     if(
                     (!eventMapPosition.haveBindedQuest() && !eventMapPosition.blocked) &&

@@ -9,6 +9,7 @@ import com.caldalin.framework.impl.AndroidPixmap;
 import com.caldalin.framework.impl.AndroidSound;
 import com.caldalin.inconsolabletrial.InconsolableTrial;
 import com.caldalin.inconsolabletrial.event.Event;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.parameters.ParametersArtifactInfluence;
 import com.caldalin.inconsolabletrial.parameters.ParametersGlobal;
@@ -965,8 +966,8 @@ public abstract class Unit implements Cloneable, Serializable {
     if (InconsolableTrial.instance.parametersGlobal != null 
         && InconsolableTrial.instance.parametersGlobal.gameVariant != null 
         && InconsolableTrial.instance.parametersGlobal.gameVariant == ParametersGlobal.GameVariants.endlessGame) {
-      attackOneMaxDamage = attackOneMaxDamage * 3;
-      attackTwoMaxDamage = attackTwoMaxDamage * 3;
+      attackOneMaxDamage = attackOneMaxDamage * ENDLESS_MODE_MAX_DAMAGE_MODIFIER;
+      attackTwoMaxDamage = attackTwoMaxDamage * ENDLESS_MODE_MAX_DAMAGE_MODIFIER;
     }
   }
 
@@ -1185,34 +1186,34 @@ public abstract class Unit implements Cloneable, Serializable {
     physicalDamageResist = basePhysicalDamageResist + permanentUnitImprovements.permanentPhysicalDamageResistChange;
     // Resists are rounded to hundredths before the 0.9 cap. Only the upper bound is applied here.
     physicalDamageResist = (float)Math.round(physicalDamageResist * 100) / 100;
-    if (physicalDamageResist > 0.9f) {
-      physicalDamageResist = 0.9f;
+    if (physicalDamageResist > GameGlobalParameters.MAX_RESIST) {
+      physicalDamageResist = GameGlobalParameters.MAX_RESIST;
     }
     // Every elemental and death resist takes the same magic resist improvement.
     fireResist = baseFireResist + permanentUnitImprovements.permanentMagicResistChange;
     fireResist = (float)Math.round(fireResist * 100) / 100;
-    if (fireResist > 0.9f) {
-      fireResist = 0.9f;
+    if (fireResist > GameGlobalParameters.MAX_RESIST) {
+      fireResist = GameGlobalParameters.MAX_RESIST;
     }
     airResist = baseAirResist + permanentUnitImprovements.permanentMagicResistChange;
     airResist = (float)Math.round(airResist * 100) / 100;
-    if (airResist > 0.9f) {
-      airResist = 0.9f;
+    if (airResist > GameGlobalParameters.MAX_RESIST) {
+      airResist = GameGlobalParameters.MAX_RESIST;
     }
     earthResist = baseEarthResist + permanentUnitImprovements.permanentMagicResistChange;
     earthResist = (float)Math.round(earthResist * 100) / 100;
-    if (earthResist > 0.9f) {
-      earthResist = 0.9f;
+    if (earthResist > GameGlobalParameters.MAX_RESIST) {
+      earthResist = GameGlobalParameters.MAX_RESIST;
     }
     waterResist = baseWaterResist + permanentUnitImprovements.permanentMagicResistChange;
     waterResist = (float)Math.round(waterResist * 100) / 100;
-    if (waterResist > 0.9f) {
-      waterResist = 0.9f;
+    if (waterResist > GameGlobalParameters.MAX_RESIST) {
+      waterResist = GameGlobalParameters.MAX_RESIST;
     }
     deathResist = baseDeathResist + permanentUnitImprovements.permanentMagicResistChange;
     deathResist = (float)Math.round(deathResist * 100) / 100;
-    if (deathResist > 0.9f) {
-      deathResist = 0.9f;
+    if (deathResist > GameGlobalParameters.MAX_RESIST) {
+      deathResist = GameGlobalParameters.MAX_RESIST;
     }
 
     currentPhysicalDamageResist = currentPhysicalDamageResist - physicalDamageResistOld + physicalDamageResist;
@@ -1353,7 +1354,7 @@ public abstract class Unit implements Cloneable, Serializable {
             // for the current level. Past that point the requirement stays flat. For example, 100
             // becomes (int)(100*1.2f) = 120.
             if(subLevel <= getNextLevelExperienceIncreaseThreshold()){
-                nextLevelExperience = (int)(nextLevelExperience*1.2f);
+                nextLevelExperience = (int)(nextLevelExperience*SUB_LEVEL_NEXT_LEVEL_PROMOTION_EXPERIENCE_INCREASE);
             }
             unitPromotion();
         }
@@ -1445,12 +1446,12 @@ public abstract class Unit implements Cloneable, Serializable {
             game.inventory.enableArtifactOnHeroEffects();
             // Reaching hero level 3 or 5 raises the party and reserve size limits. These are set
             // as fixed values, not increments.
-            if(level == 3){
+            if(level == GameGlobalParameters.FIRST_PARTY_SIZE_PROMOTION_LEVEL_THRESHOLD){
                 game.parametersParty.playersPartySizeLimit = 5;
                 game.parametersParty.reservePartySizeLimit = 2;
                 addLeadershipIncreaseMessage();
                 game.parametersScreens.raceTitleNeedToBeSet = true;
-            }else if(level == 5) {
+            }else if(level == GameGlobalParameters.SECOND_PARTY_SIZE_PROMOTION_LEVEL_THRESHOLD) {
                 game.parametersParty.playersPartySizeLimit = 6;
                 game.parametersParty.reservePartySizeLimit = 3;
                 addLeadershipIncreaseMessage();
@@ -1474,17 +1475,17 @@ public abstract class Unit implements Cloneable, Serializable {
         regeneration += regenerationPromotion;
         baseAttackOneDamage += attackOneDamagePromotion;
         //stun accuracy is capped at 0.6
-        if(stunAccuracy < 0.6f){
+        if(stunAccuracy < GameGlobalParameters.MAX_STUN_PROMOTION_ACCURACY){
             stunAccuracy += stunAccuracyPromotion;
-            if(stunAccuracy > 0.6f){
-                stunAccuracy = 0.6f;
+            if(stunAccuracy > GameGlobalParameters.MAX_STUN_PROMOTION_ACCURACY){
+                stunAccuracy = GameGlobalParameters.MAX_STUN_PROMOTION_ACCURACY;
             }
         }
         //petrification accuracy is capped at 0.4
-        if(petrificationAccuracy < 0.4f){
+        if(petrificationAccuracy < GameGlobalParameters.MAX_PETRIFICATION_PROMOTION_ACCURACY){
             petrificationAccuracy += petrificationAccuracyPromotion;
-            if(petrificationAccuracy > 0.4f){
-                petrificationAccuracy = 0.4f;
+            if(petrificationAccuracy > GameGlobalParameters.MAX_PETRIFICATION_PROMOTION_ACCURACY){
+                petrificationAccuracy = GameGlobalParameters.MAX_PETRIFICATION_PROMOTION_ACCURACY;
             }
         }
         poisonDamage += poisonDamagePromotion;
@@ -1525,7 +1526,7 @@ public abstract class Unit implements Cloneable, Serializable {
                 // once the third map is reached.
                 if(unitType == UnitType.Hero){
                     if(thirdMapReached){
-                        if(level < 15){
+                        if(level < MAX_HERO_LEVEL_IN_NON_ENDLESS_MODES){
                             maxLevel = false;
                         }
                     }else if(secondMapReached){
@@ -1543,7 +1544,7 @@ public abstract class Unit implements Cloneable, Serializable {
                 // From the third map on, a regular unit's cap depends only on subLevel (15),
                 // whatever its level.
                 if(thirdMapReached){
-                    if(subLevel < 15){
+                    if(subLevel < MAX_UNIT_SUBLEVEL_IN_NON_ENDLESS_MODES){
                         maxLevel = false;
                     }
                     break;
@@ -1621,7 +1622,7 @@ public abstract class Unit implements Cloneable, Serializable {
             }
             case arena:
                 if(unitType == UnitType.Hero){
-                    if(level < 15){
+                    if(level < MAX_HERO_LEVEL_IN_NON_ENDLESS_MODES){
                         maxLevel = false;
                     }
                     break;
@@ -1629,7 +1630,7 @@ public abstract class Unit implements Cloneable, Serializable {
                 if(unitType != UnitType.RegularUnit){
                     throw new IllegalArgumentException();
                 }
-                if(subLevel < 15){
+                if(subLevel < MAX_UNIT_SUBLEVEL_IN_NON_ENDLESS_MODES){
                     maxLevel = false;
                 }
                 break;
@@ -1678,7 +1679,7 @@ public abstract class Unit implements Cloneable, Serializable {
         // here. This must run before petrificationStatus is cleared, or the 0.6 would stay on the
         // unit for good.
         if(petrificationStatus){
-            currentPhysicalDamageResist -= 0.6f;
+            currentPhysicalDamageResist -= PETRIFICATION_PHYSICAL_DEFENCE_INCREASE;
         }
         petrificationStatus = false;
         currentPetrificationChanceToBreak = 0.0f;
@@ -2646,13 +2647,13 @@ public abstract class Unit implements Cloneable, Serializable {
                                 + UtilityFunctions.getPercentParameterString(
                                 currentPetrificationChanceToBreak) +
                                 ". Physical defence increased by "
-                                + UtilityFunctions.getPercentParameterString(0.6f)
+                                + UtilityFunctions.getPercentParameterString(PETRIFICATION_PHYSICAL_DEFENCE_INCREASE)
                         :
                         noNameRUNameNominativeCase + " окаменен." + " Шанс снять окаменение "
                                 + UtilityFunctions.getPercentParameterString(
                                 currentPetrificationChanceToBreak) +
                                 ". Физическая защита увеличена на "
-                                + UtilityFunctions.getPercentParameterString(0.6f))
+                                + UtilityFunctions.getPercentParameterString(PETRIFICATION_PHYSICAL_DEFENCE_INCREASE))
 
                 : status == Status.fear && fearStatus ?
                 GameSettings.languageEn ?
@@ -3053,14 +3054,14 @@ public abstract class Unit implements Cloneable, Serializable {
                     effectDescriptions.add("Оглушает целевого юнита с вероятностью " + UtilityFunctions.getPercentParameterString(stunAccuracy) + " на " + stunDuration  + " " + UtilityFunctions.roundRightForm(stunDuration) + ". Оглушенный юнит пропускает свой ход");
             }
 
-            // The defense increase is printed from the literal 0.6F rather than from a field, so
+            // The defense increase is printed from the constant 0.6F rather than a unit field, so
             // no unit's settings can change the figure shown here.
             if(petrification)
             {
                 if(GameSettings.languageEn)
-                    effectDescriptions.add("Petrifies target unit with probability " + UtilityFunctions.getPercentParameterString(petrificationAccuracy) + ". Petrified unit at the beginning of his turn can remove petrification with probability " + UtilityFunctions.getPercentParameterString(petrificationChanceToBreak) + ". If he does not succeed, he misses his turn. Physical defense of petrified unit is increased by " + UtilityFunctions.getPercentParameterString(0.6F));
+                    effectDescriptions.add("Petrifies target unit with probability " + UtilityFunctions.getPercentParameterString(petrificationAccuracy) + ". Petrified unit at the beginning of his turn can remove petrification with probability " + UtilityFunctions.getPercentParameterString(petrificationChanceToBreak) + ". If he does not succeed, he misses his turn. Physical defense of petrified unit is increased by " + UtilityFunctions.getPercentParameterString(PETRIFICATION_PHYSICAL_DEFENCE_INCREASE));
                 else
-                    effectDescriptions.add("Окаменяет целевого юнита с вероятностью " + UtilityFunctions.getPercentParameterString(petrificationAccuracy) + ". Окаменненный юнит в начале своего хода может снять окаменения с вероятностью " + UtilityFunctions.getPercentParameterString(petrificationChanceToBreak) + ". Если ему это не удается, он пропускает свой ход. Физическая защита окамененного юнита увеличивается на " + UtilityFunctions.getPercentParameterString(0.6F));
+                    effectDescriptions.add("Окаменяет целевого юнита с вероятностью " + UtilityFunctions.getPercentParameterString(petrificationAccuracy) + ". Окаменненный юнит в начале своего хода может снять окаменения с вероятностью " + UtilityFunctions.getPercentParameterString(petrificationChanceToBreak) + ". Если ему это не удается, он пропускает свой ход. Физическая защита окамененного юнита увеличивается на " + UtilityFunctions.getPercentParameterString(PETRIFICATION_PHYSICAL_DEFENCE_INCREASE));
             }
 
             if(fear)
@@ -3510,7 +3511,7 @@ public abstract class Unit implements Cloneable, Serializable {
             } else if (parentUnit.level == 1) {
                 gold = 100;
             } else {
-                gold = (parentUnit.level - 1) * 200;
+                gold = (parentUnit.level - 1) * GameGlobalParameters.GOLD_BASE_LEVEL_COST;
             }
             gold = (int) (gold * goldMultiplier);
             gold = UtilityFunctions.numberContraction(gold, 10);
@@ -3523,7 +3524,7 @@ public abstract class Unit implements Cloneable, Serializable {
                 } else if (parentUnit.level == 1) {
                     food = 10;
                 } else {
-                    food = (parentUnit.level - 1) * 20;
+                    food = (parentUnit.level - 1) * GameGlobalParameters.FOOD_BASE_LEVEL_COST;
                 }
                 food = (int) (food * foodMultiplier);
                 food = UtilityFunctions.numberContraction(food, 10);
@@ -3534,7 +3535,7 @@ public abstract class Unit implements Cloneable, Serializable {
             } else if (parentUnit.level == 1) {
                 reputation = 50;
             } else {
-                reputation = (parentUnit.level - 1) * 100;
+                reputation = (parentUnit.level - 1) * GameGlobalParameters.REPUTATION_BASE_LEVEL_COST;
             }
             // reputationMultiplier defaults to 0, so the reputation cost stays 0 unless a subclass
             // sets the multiplier.
@@ -3550,7 +3551,7 @@ public abstract class Unit implements Cloneable, Serializable {
             if (parentUnit.level == 0) {
                 reputationDiscountThreshold = 0;
             } else {
-                reputationDiscountThreshold = (parentUnit.level - 1) * 70;
+                reputationDiscountThreshold = (parentUnit.level - 1) * GameGlobalParameters.REPUTATION_BASE_THRESHOLD;
             }
             reputationDiscountThreshold = (int) (reputationDiscountThreshold * reputationDiscountThresholdMultiplier);
             reputationDiscountThreshold = UtilityFunctions.numberContraction(reputationDiscountThreshold, 10);
@@ -3558,7 +3559,7 @@ public abstract class Unit implements Cloneable, Serializable {
             if (parentUnit.level == 0) {
                 fameDiscountThreshold = 0;
             } else {
-                fameDiscountThreshold = (parentUnit.level - 1) * 50;
+                fameDiscountThreshold = (parentUnit.level - 1) * GameGlobalParameters.FAME_BASE_THRESHOLD;
             }
             fameDiscountThreshold = (int) (fameDiscountThreshold * fameDiscountThresholdMultiplier);
             fameDiscountThreshold = UtilityFunctions.numberContraction(fameDiscountThreshold, 10);

@@ -139,14 +139,14 @@ public class UnitParties implements Serializable {
         if (unit == null || unit.size == 1) {
             if (unitPositionNumber < 3) {
                 playerParty[unitPositionNumber].x = PLAYERS_UNITS_BEGINNING_X + UNIT_HORIZONTAL_INDENT;
-                playerParty[unitPositionNumber].sizeX = 162;
-                playerParty[unitPositionNumber].sizeY = 244;
+                playerParty[unitPositionNumber].sizeX = UnitPosition.SMALL_UNIT_SIZE_X;
+                playerParty[unitPositionNumber].sizeY = UnitPosition.SMALL_UNIT_SIZE_Y;
             }
         } else if (unit.size == 2) {
             if (unitPositionNumber < 3) {
                 playerParty[unitPositionNumber].x = PLAYERS_UNITS_BEGINNING_X;
-                playerParty[unitPositionNumber].sizeX = 352;
-                playerParty[unitPositionNumber].sizeY = 241;
+                playerParty[unitPositionNumber].sizeX = UnitPosition.BIG_UNIT_SIZE_X;
+                playerParty[unitPositionNumber].sizeY = UnitPosition.BIG_UNIT_SIZE_Y;
 
                 // a big unit occupies the back position as well
                 int backUnitPosition = unitPositionNumber + 3;
@@ -164,13 +164,13 @@ public class UnitParties implements Serializable {
     private static void setEnemiesPartyMember(UnitPosition[] enemyParty, int unitPositionNumber, Unit unit) {
         if (unit == null || unit.size == 1) {
             if (unitPositionNumber < 3) {
-                enemyParty[unitPositionNumber].sizeX = 162;
-                enemyParty[unitPositionNumber].sizeY = 244;
+                enemyParty[unitPositionNumber].sizeX = UnitPosition.SMALL_UNIT_SIZE_X;
+                enemyParty[unitPositionNumber].sizeY = UnitPosition.SMALL_UNIT_SIZE_Y;
             }
         } else if (unit.size == 2) {
             if (unitPositionNumber < 3) {
-                enemyParty[unitPositionNumber].sizeX = 352;
-                enemyParty[unitPositionNumber].sizeY = 241;
+                enemyParty[unitPositionNumber].sizeX = UnitPosition.BIG_UNIT_SIZE_X;
+                enemyParty[unitPositionNumber].sizeY = UnitPosition.BIG_UNIT_SIZE_Y;
 
                 int backUnitPosition = unitPositionNumber + 3;
                 Unit backUnit = enemyParty[backUnitPosition].unit;
@@ -186,13 +186,13 @@ public class UnitParties implements Serializable {
         if (unit == null || unit.size == 1) {
             // The last reserve slot is never resized, so it keeps whatever size it already had.
             if (unitPositionNumber < 2) {
-                reserveParty[unitPositionNumber].sizeX = 162;
-                reserveParty[unitPositionNumber].sizeY = 244;
+                reserveParty[unitPositionNumber].sizeX = UnitPosition.SMALL_UNIT_SIZE_X;
+                reserveParty[unitPositionNumber].sizeY = UnitPosition.SMALL_UNIT_SIZE_Y;
             }
         } else if (unit.size == 2) {
             if (unitPositionNumber < 2) {
-                reserveParty[unitPositionNumber].sizeX = 352;
-                reserveParty[unitPositionNumber].sizeY = 241;
+                reserveParty[unitPositionNumber].sizeX = UnitPosition.BIG_UNIT_SIZE_X;
+                reserveParty[unitPositionNumber].sizeY = UnitPosition.BIG_UNIT_SIZE_Y;
             }
         }
         reserveParty[unitPositionNumber].unit = unit;
@@ -202,13 +202,13 @@ public class UnitParties implements Serializable {
         if (unit == null || unit.size == 1) {
             // Only the first hire slot is resized, and the second keeps its current size.
             if (unitPositionNumber == 0) {
-                hireParty[unitPositionNumber].sizeX = 162;
-                hireParty[unitPositionNumber].sizeY = 244;
+                hireParty[unitPositionNumber].sizeX = UnitPosition.SMALL_UNIT_SIZE_X;
+                hireParty[unitPositionNumber].sizeY = UnitPosition.SMALL_UNIT_SIZE_Y;
             }
         } else if (unit.size == 2) {
             if (unitPositionNumber == 0) {
-                hireParty[unitPositionNumber].sizeX = 352;
-                hireParty[unitPositionNumber].sizeY = 241;
+                hireParty[unitPositionNumber].sizeX = UnitPosition.BIG_UNIT_SIZE_X;
+                hireParty[unitPositionNumber].sizeY = UnitPosition.BIG_UNIT_SIZE_Y;
             }
         }
         hireParty[unitPositionNumber].unit = unit;
@@ -227,8 +227,8 @@ public class UnitParties implements Serializable {
 
         for (UnitPosition unitPosition : party) {
             if (unitPosition != null) {
-                unitPosition.sizeX = 162;
-                unitPosition.sizeY = 244;
+                unitPosition.sizeX = UnitPosition.SMALL_UNIT_SIZE_X;
+                unitPosition.sizeY = UnitPosition.SMALL_UNIT_SIZE_Y;
                 if (unitPosition.unit != null) {
                     unitPosition.unit.fullDispose();
                     unitPosition.unit = null;

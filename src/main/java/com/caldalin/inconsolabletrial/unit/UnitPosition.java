@@ -1,6 +1,7 @@
 package com.caldalin.inconsolabletrial.unit;
 
 import com.caldalin.inconsolabletrial.InconsolableTrial;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.ParametersScreens;
 import com.caldalin.inconsolabletrial.screens.battleScreen.BattleParameters;
 import com.caldalin.inconsolabletrial.utilities.UtilityFunctions;
@@ -128,8 +129,8 @@ public class UnitPosition implements Serializable {
 
         enemyUnit.battleDrawVariables.drawConditionRects = false;
         float accuracy = unit.currentAttackOneAccuracy  + additionalAccuracyCalculation(unit.currentAttackOneAccuracy);
-        if (accuracy > 0.95f) {
-            accuracy = 0.95f;
+        if (accuracy > GameGlobalParameters.MAX_ATTACK_ACCURACY) {
+            accuracy = GameGlobalParameters.MAX_ATTACK_ACCURACY;
         }
         // One random value decides the hit and, on a miss, whether it is a critical miss.
         double currentAccuracyRandom = Math.random();
@@ -144,8 +145,8 @@ public class UnitPosition implements Serializable {
             setMissedLastAction(false, unit.currentAttackOneDamage);
 
             float evasion = enemyUnit.unit.evasion;
-            if (evasion > 0.5f) {
-                evasion = 0.5f;
+            if (evasion > GameGlobalParameters.MAX_EVASION) {
+                evasion = GameGlobalParameters.MAX_EVASION;
             }
 
             // Evasion is rolled before blocks, so an evaded hit leaves the target's block unused.
@@ -271,7 +272,7 @@ public class UnitPosition implements Serializable {
                         // nothing is replaced.
                         if (unit.petrificationChanceToBreak >= enemyUnit.unit.currentPetrificationChanceToBreak) {
                             if (!enemyUnit.unit.petrificationStatus) {
-                                enemyUnit.unit.currentPhysicalDamageResist += 0.6f;
+                                enemyUnit.unit.currentPhysicalDamageResist += Unit.PETRIFICATION_PHYSICAL_DEFENCE_INCREASE;
                             }
                             enemyUnit.unit.petrificationStatus = true;
                             enemyUnit.unit.currentPetrificationChanceToBreak = unit.petrificationChanceToBreak;
@@ -391,8 +392,8 @@ public class UnitPosition implements Serializable {
                         resist = enemyUnit.unit.currentDeathResist;
                     }
 
-                    if (resist > 0.9f) {
-                        resist = 0.9f;
+                    if (resist > GameGlobalParameters.MAX_RESIST) {
+                        resist = GameGlobalParameters.MAX_RESIST;
                     }
                     // Resist is capped at 0.9, so at least a tenth of the damage gets through. A
                     // resist below zero raises damage. For example, 23 damage with 0.3 resist
@@ -493,8 +494,8 @@ public class UnitPosition implements Serializable {
 
         float accuracy = unit.currentAttackTwoAccuracy  + additionalAccuracyCalculation(unit.currentAttackTwoAccuracy);
 
-        if (accuracy > 0.95f) {
-            accuracy = 0.95f;
+        if (accuracy > GameGlobalParameters.MAX_ATTACK_ACCURACY) {
+            accuracy = GameGlobalParameters.MAX_ATTACK_ACCURACY;
         }
 
         // One random value decides the hit and, on a miss, whether it is a critical miss.
@@ -509,8 +510,8 @@ public class UnitPosition implements Serializable {
             setMissedLastAction(false, unit.currentAttackTwoDamage);
 
             float evasion = enemyUnit.unit.evasion;
-            if (evasion > 0.5f) {
-                evasion = 0.5f;
+            if (evasion > GameGlobalParameters.MAX_EVASION) {
+                evasion = GameGlobalParameters.MAX_EVASION;
             }
 
             if (evasion >= Math.random()) {
@@ -618,8 +619,8 @@ public class UnitPosition implements Serializable {
                         resist = enemyUnit.unit.currentDeathResist;
                     }
 
-                    if (resist > 0.9f) {
-                        resist = 0.9f;
+                    if (resist > GameGlobalParameters.MAX_RESIST) {
+                        resist = GameGlobalParameters.MAX_RESIST;
                     }
 
                     damage = Math.round(damage * (1 - resist));
@@ -649,8 +650,8 @@ public class UnitPosition implements Serializable {
         // call setMissedLastAction. The 0.99 cap leaves at least a 1% chance to miss.
         float accuracy = unit.supportOneAccuracy + additionalAccuracyCalculation(unit.supportOneAccuracy);
 
-        if (accuracy > 0.99f) {
-            accuracy = 0.99f;
+        if (accuracy > GameGlobalParameters.MAX_SUPPORT_ACCURACY) {
+            accuracy = GameGlobalParameters.MAX_SUPPORT_ACCURACY;
         }
 
         if (accuracy <= Math.random()) {
@@ -777,8 +778,8 @@ public class UnitPosition implements Serializable {
 
         float accuracy = unit.supportTwoAccuracy + additionalAccuracyCalculation(unit.supportTwoAccuracy);
 
-        if (accuracy > 0.99f) {
-            accuracy = 0.99f;
+        if (accuracy > GameGlobalParameters.MAX_SUPPORT_ACCURACY) {
+            accuracy = GameGlobalParameters.MAX_SUPPORT_ACCURACY;
         }
 
         if (accuracy <= Math.random()) {
@@ -992,7 +993,7 @@ public class UnitPosition implements Serializable {
         unit.stunStatus = false;
         unit.stunDurationLeft = 0;
         if (unit.petrificationStatus) {
-            unit.currentPhysicalDamageResist -= 0.6f;
+            unit.currentPhysicalDamageResist -= Unit.PETRIFICATION_PHYSICAL_DEFENCE_INCREASE;
         }
         unit.petrificationStatus = false;
         unit.currentPetrificationChanceToBreak = 0;
@@ -1071,7 +1072,7 @@ public class UnitPosition implements Serializable {
         if (Math.random() < unit.currentPetrificationChanceToBreak) {
             unit.petrificationStatus = false;
             unit.currentPetrificationChanceToBreak = 0;
-            unit.currentPhysicalDamageResist -= 0.6f;
+            unit.currentPhysicalDamageResist -= Unit.PETRIFICATION_PHYSICAL_DEFENCE_INCREASE;
             battleDrawVariables.petrificationBreak = true;
         }
         else {

@@ -151,7 +151,7 @@ public class GameSaverLoader {
         for (int i = 0; i < 5; i++){
             deleteSave(i);
         }
-        deleteSave(9);
+        deleteSave(GameGlobalParameters.CONTINUE_SAVE_SLOT);
     }
 
     //тест всех сохранений
@@ -161,7 +161,7 @@ public class GameSaverLoader {
         for (int i = 0; i < 5; i++){
             loadGame(i, false);
         }
-        loadGame(9, false);
+        loadGame(GameGlobalParameters.CONTINUE_SAVE_SLOT, false);
     }
 
     //загружает игровые настройки
@@ -283,7 +283,7 @@ public class GameSaverLoader {
     //сохранить игру для продолжения игры
     public static boolean saveContinueGame(){
         // saveGame is not called without a hero, so the existing slot 9 is kept.
-        return canSaveContinueGame() && saveGame(9);
+        return canSaveContinueGame() && saveGame(GameGlobalParameters.CONTINUE_SAVE_SLOT);
     }
 
     //может ли сохранить игру для продолжения игры

@@ -25,7 +25,7 @@ public abstract class EventBattle extends Event {
         setPartyWithUnits(new Unit.Race[]{race}, null);
         // standardGain is an overridable hook. By default it calls gainRandomBonus(0.8f).
         standardGain();
-        getFame(0.3f);
+        getFame(CHANCE_TO_GET_FAME);
         eventEndScreen = Screen.Types.BattleScreen;
     }
 

@@ -85,7 +85,7 @@ public abstract class EventMonster extends Event {
     private void initiateBattleConsequences () {
         setPartyWithUnits(new Unit.Race[] {race});
         standardGain();
-        getFame(0.3f);
+        getFame(CHANCE_TO_GET_FAME);
         eventEndScreen = Screen.Types.BattleScreen;
     }
 

@@ -413,14 +413,14 @@ public abstract class EventTown extends Event {
             optionTextEN = "Give the gold";
             optionTextRU = "Отдать золото";
             // The 3000 threshold and the 3000 taken in consequence must stay the same value.
-            available = !completedQuestPresenceCheck(QuestId10GoldObtaining.class.getSimpleName()) && goldOver(3000, true) && questInThisPosition(QuestId10GoldObtaining.class.getSimpleName(), true);
+            available = !completedQuestPresenceCheck(QuestId10GoldObtaining.class.getSimpleName()) && goldOver(QuestId10GoldObtaining.NEEDED_GOLD, true) && questInThisPosition(QuestId10GoldObtaining.class.getSimpleName(), true);
         }
         @Override public void consequence() {
             endingOptionTextEN = "Thank you for your support. Take as a reward this powerful artifact";
             endingOptionTextRU = "Спасибо за оказанную поддержку. Возьмите в качестве награды этот могущественный артефакт";
             gainFame(1f);
             changeReputation(1, true, false);
-            changePartyGoldAmount(-3000);
+            changePartyGoldAmount(-QuestId10GoldObtaining.NEEDED_GOLD);
             Item.SubType[] subTypeArray = new Item.SubType[] {Item.SubType.Helm, Item.SubType.RightHand, Item.SubType.Boots, Item.SubType.Armor, Item.SubType.LeftHand, Item.SubType.Ring};
             // The reward is one artifact of level 4 to 5, drawn from these six equipment slots.
             ArrayList<String> artifacts = filterArtifacts(null ,subTypeArray, 4, 5);
