@@ -19,7 +19,7 @@ import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.unit.Unit;
 import com.caldalin.inconsolabletrial.unit.UnitParties;
 import com.caldalin.inconsolabletrial.unit.UnitUtilities;
-import com.caldalin.inconsolabletrial.utilities.AddMob;
+import com.caldalin.inconsolabletrial.utilities.AdMob;
 import com.caldalin.inconsolabletrial.utilities.GameSaverLoader;
 import com.caldalin.inconsolabletrial.utilities.Mailer;
 import com.caldalin.inconsolabletrial.utilities.MusicPlayer;
@@ -54,7 +54,7 @@ public class InconsolableTrial extends AndroidGame {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Fabric.with(this, new Crashlytics());
-		AddMob.initialize(this);
+		AdMob.initialize(this);
 
 		// Set before the sound loader and save checks start, since they reach the game through
 		// instance.
@@ -134,6 +134,7 @@ public class InconsolableTrial extends AndroidGame {
 					classNames.add(className.substring(className.lastIndexOf(".") + 1, className.length()));
 				}
 			}
+			df.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -150,20 +151,20 @@ public class InconsolableTrial extends AndroidGame {
 	private void setUnitRaceLevelBounds() {
 		for (String unitClassName : GameGlobalParameters.unitsClassNames) {
 			try {
-				Unit unitd = UnitUtilities.createUnitFromClassName(unitClassName);
-				if (!GameGlobalParameters.unitRaceLevelBounds.containsKey(unitd.race)) {
+				Unit unit = UnitUtilities.createUnitFromClassName(unitClassName);
+				if (!GameGlobalParameters.unitRaceLevelBounds.containsKey(unit.race)) {
 					// Each race starts at {8, 0} (min, max), so its first unit sets both. For
 					// example, a level 3 unit gives {3, 3}. A minimum never goes above 8.
-					GameGlobalParameters.unitRaceLevelBounds.put(unitd.race, new int[]{8, 0});
+					GameGlobalParameters.unitRaceLevelBounds.put(unit.race, new int[]{Unit.MAX_UNIT_LEVEL, 0});
 				}
-				int[] levelBounds = GameGlobalParameters.unitRaceLevelBounds.get(unitd.race);
-				if (levelBounds[0] > unitd.level) {
-					levelBounds[0] = unitd.level;
+				int[] levelBounds = GameGlobalParameters.unitRaceLevelBounds.get(unit.race);
+				if (levelBounds[0] > unit.level) {
+					levelBounds[0] = unit.level;
 				}
-				if (levelBounds[1] < unitd.level) {
-					levelBounds[1] = unitd.level;
+				if (levelBounds[1] < unit.level) {
+					levelBounds[1] = unit.level;
 				}
-				GameGlobalParameters.unitRaceLevelBounds.put(unitd.race, levelBounds);
+				GameGlobalParameters.unitRaceLevelBounds.put(unit.race, levelBounds);
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -20,6 +20,7 @@ import com.caldalin.framework.Screen;
 import com.caldalin.inconsolabletrial.InconsolableTrial;
 import com.caldalin.inconsolabletrial.item.Item;
 import com.caldalin.inconsolabletrial.item.ItemSlot;
+import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
 import com.caldalin.inconsolabletrial.parameters.GameSettings;
 import com.caldalin.inconsolabletrial.screens.utilities.ActiveAlpha;
 import com.caldalin.inconsolabletrial.screens.utilities.MultiStringLimitedTextData;
@@ -174,7 +175,7 @@ public class AndroidGraphics implements Graphics {
 		Bitmap bitmap = null;
 		try {
 			in = assets.open(fileName);
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in, null, options);
 			if (bitmap == null) {
 				throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
 			}
@@ -225,7 +226,7 @@ public class AndroidGraphics implements Graphics {
 		Bitmap bitmap = null;
 		try {
 			in = assets.open(fileName);
-			bitmap = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in, null, options);
 			if (bitmap == null) {
 				throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
 			}
@@ -976,11 +977,11 @@ public class AndroidGraphics implements Graphics {
 	 * All control buttons share the fixed row at y = 934 of the frame buffer; only x changes.
 	 */
 	public void drawControlButton(AndroidPixmap pixmap, int x) {
-		drawPixmap(pixmap, x, 934);
+		drawPixmap(pixmap, x, GameGlobalParameters.CONTROL_ICON_Y);
 	}
 
 	public void drawControlButton(AndroidPixmap pixmap, int x, int alpha) {
-		drawPixmap(pixmap, x, 934, alpha);
+		drawPixmap(pixmap, x, GameGlobalParameters.CONTROL_ICON_Y, alpha);
 	}
 
 	/**
@@ -1152,12 +1153,12 @@ public class AndroidGraphics implements Graphics {
 				if (unitPosition.position <= 2) {
 					xStatus = unitPosition.sizeX + x + 18;
 				} else {
-					xStatus = x - 71 - 18;
+					xStatus = x - GameGlobalParameters.STATUS_ICON_SIZE - 18;
 				}
 			} else if (unitPosition.unit.party == Unit.Party.enemy) {
 				yStatus = y;
 				if (unitPosition.position <= 2) {
-					xStatus = x - 71 - 18;
+					xStatus = x - GameGlobalParameters.STATUS_ICON_SIZE - 18;
 				} else {
 					xStatus = unitPosition.sizeX + x + 18;
 				}
@@ -1176,54 +1177,54 @@ public class AndroidGraphics implements Graphics {
 				// statuses of a battle unit get an icon (2 or 4 for reserve), and later ones are
 				// dropped.
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.stunStatus, stun, statusesDrawn, xStatus,
-						yStatus, 72, 77);
+						yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.petrificationStatus, petrification,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.fearStatus, fear, statusesDrawn, xStatus,
-						yStatus, 72, 77);
+						yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.poisonStatus, poison, statusesDrawn,
-						xStatus, yStatus, 72, 77);
+						xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.bleedingStatus, bleeding, statusesDrawn,
-						xStatus, yStatus, 72, 77);
+						xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.burningStatus, burning, statusesDrawn,
-						xStatus, yStatus, 72, 77);
+						xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.damageIncreaseStatus, damageUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.damageReductionStatus, damageDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.accuracyIncreaseStatus, accuracyUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.accuracyReductionStatus, accuracyDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.initiativeIncreaseStatus, initiativeUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.initiativeReductionStatus, initiativeDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.physicalDamageResistIncreaseStatus,
-						physicalResistUp, statusesDrawn, xStatus, yStatus, 72, 77);
+						physicalResistUp, statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.physicalDamageResistReductionStatus,
-						physicalResistDown, statusesDrawn, xStatus, yStatus, 72, 77);
+						physicalResistDown, statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.fireResistIncreaseStatus, fireResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.fireResistReductionStatus, fireResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.airResistIncreaseStatus, airResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.airResistReductionStatus, airResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.earthResistIncreaseStatus, earthResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.earthResistReductionStatus, earthResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.waterResistIncreaseStatus, waterResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.waterResistReductionStatus, waterResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				statusesDrawn = drawStatus(unitPosition.unit, unitPosition.unit.deathResistIncreaseStatus, deathResistUp,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 				// The count is not kept here because no further icon follows.
 				drawStatus(unitPosition.unit, unitPosition.unit.deathResistReductionStatus, deathResistDown,
-						statusesDrawn, xStatus, yStatus, 72, 77);
+						statusesDrawn, xStatus, yStatus, GameGlobalParameters.STATUS_X_INDENT, GameGlobalParameters.STATUS_Y_INDENT);
 			}
 		}
 	}
@@ -1438,16 +1439,16 @@ public class AndroidGraphics implements Graphics {
 				// from yStatus, and the seventh starts the second column at (xStatus + 78,
 				// yStatus). At most 12 icons are drawn.
 				if (statusesDrawn.size() < 6) {
-					drawPixmap(pixmap, xStatus, statusesDrawn.size() * 78 + yStatus);
+					drawPixmap(pixmap, xStatus, statusesDrawn.size() * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + yStatus);
 					statusesDrawn.add(statusEnum);
 				} else if (statusesDrawn.size() > 5 && statusesDrawn.size() < 12) {
-					drawPixmap(pixmap, xStatus + 78, (statusesDrawn.size() - 6) * 78 + yStatus);
+					drawPixmap(pixmap, xStatus + GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN, (statusesDrawn.size() - 6) * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + yStatus);
 					statusesDrawn.add(statusEnum);
 				}
 			} else if (unit.size == 2) {
 				// Size-2 units get one row of up to 10 icons, 78 px apart, starting at xStatus.
 				if (statusesDrawn.size() < 10) {
-					drawPixmap(pixmap, statusesDrawn.size() * 78 + xStatus, yStatus);
+					drawPixmap(pixmap, statusesDrawn.size() * GameGlobalParameters.STATUS_ICON_INDENT_UNIT_SCREEN + xStatus, yStatus);
 					statusesDrawn.add(statusEnum);
 				}
 			}
@@ -1994,21 +1995,21 @@ public class AndroidGraphics implements Graphics {
 	}
 
 	// Рисует текущую цену повышения юнита
-	public void drawPromotionCost(Unit unit, Color color, int xAxisGroup, int xAxisGroup2, int xAxisGroup3, int y) {
+	public void drawPromotionCost(Unit unit, Color color, int titleX, int labelX, int valueX, int y) {
 		// Rows are 30 px apart below y + 15. Reputation is always drawn as affordable.
 		int promotionIndent = 30;
 		int promotionCostsY = y + 15;
 
 		if (GameSettings.languageEn) {
-			drawText("Current promotion cost", xAxisGroup, y, 25, Align.CENTER, arialBold, 255, color);
+			drawText("Current promotion cost", titleX, y, 25, Align.CENTER, arialBold, 255, color);
 		} else {
-			drawText("Текущая цена повышения", xAxisGroup, y, 25, Align.CENTER, arialBold, 255, color);
+			drawText("Текущая цена повышения", titleX, y, 25, Align.CENTER, arialBold, 255, color);
 		}
-		drawPromotionCostRow(unit, xAxisGroup2, xAxisGroup3, promotionCostsY + promotionIndent, "Gold", "Золото",
+		drawPromotionCostRow(unit, labelX, valueX, promotionCostsY + promotionIndent, "Gold", "Золото",
 				unit.promotionCosts.actualGoldCost(), unit.promotionCosts.enoughGold());
-		drawPromotionCostRow(unit, xAxisGroup2, xAxisGroup3, promotionCostsY + 60, "Food", "Еда",
+		drawPromotionCostRow(unit, labelX, valueX, promotionCostsY + 60, "Food", "Еда",
 				unit.promotionCosts.actualFoodCost(), unit.promotionCosts.enoughFood());
-		drawPromotionCostRow(unit, xAxisGroup2, xAxisGroup3, promotionCostsY + 90, "Reputation", "Репутация",
+		drawPromotionCostRow(unit, labelX, valueX, promotionCostsY + 90, "Reputation", "Репутация",
 				unit.promotionCosts.actualReputationCost(), true);
 	}
 
@@ -2017,7 +2018,7 @@ public class AndroidGraphics implements Graphics {
 	 * affordability flag is ignored for a zero cost. A negative cost is a gain and is shown as "+
 	 * N", so -15 becomes "+ 15".
 	 */
-	private void drawPromotionCostRow(Unit unit, int xAxisGroup2, int xAxisGroup3, int yAxis, String labelTextEN,
+	private void drawPromotionCostRow(Unit unit, int labelX, int valueX, int yAxis, String labelTextEN,
 			String labelTextRU, int parameter, boolean enoughResources) {
 		int actualParameter = unit.promotionCosts.calculateActualParameterCost(parameter);
 		String parameterString = Integer.toString(actualParameter);
@@ -2039,12 +2040,12 @@ public class AndroidGraphics implements Graphics {
 		}
 
 		if (GameSettings.languageEn) {
-			drawText(labelTextEN, xAxisGroup2, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
+			drawText(labelTextEN, labelX, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
 		} else {
-			drawText(labelTextRU, xAxisGroup2, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
+			drawText(labelTextRU, labelX, yAxis, promotionLabelsFontSize, Align.LEFT, arialBold, 255, color);
 		}
 
-		drawText(parameterString, xAxisGroup3, yAxis, promotionLabelsFontSize, Align.CENTER, arialBold, 255, color);
+		drawText(parameterString, valueX, yAxis, promotionLabelsFontSize, Align.CENTER, arialBold, 255, color);
 	}
 
 	// Рисует последствия события поверх изображения

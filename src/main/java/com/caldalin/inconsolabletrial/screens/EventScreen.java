@@ -36,7 +36,7 @@ import java.util.Map;
 public class EventScreen extends Screen {
     
     private AndroidPixmap place, settings, forward, darkForward, reset, darkReset, controlArrowUp, controlArrowDown,
-            darkControlArrowUp, darkControlArrowDown;
+            darkControlArrowUp, darkControlArrowDown, controlArrowRight, darkControlArrowRight;
 
     /**
      * The five control buttons use slots 2 to 6 of ODD_CONTROL_ICONS_X. The same X is used both to
@@ -140,9 +140,11 @@ public class EventScreen extends Screen {
             // vertically.
             reset = graphics.flipPixmap(forward, PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
             darkReset = graphics.flipPixmap(darkForward, PixmapFlip.PIXMAP_FLIP_HORIZONTAL);
-            controlArrowUp = graphics.rotatePixmap(graphics.newPixmap("controls/controlArrowRight.png", PixmapFormat.RGB565), 270);
+            controlArrowRight = graphics.newPixmap("controls/controlArrowRight.png", PixmapFormat.RGB565);
+            controlArrowUp = graphics.rotatePixmap(controlArrowRight, 270);
             controlArrowDown = graphics.flipPixmap(controlArrowUp, PixmapFlip.PIXMAP_FLIP_VERTICAL);
-            darkControlArrowUp = graphics.rotatePixmap(graphics.newPixmap("controls/darkControlArrowRight.png", PixmapFormat.RGB565), 270);
+            darkControlArrowRight = graphics.newPixmap("controls/darkControlArrowRight.png", PixmapFormat.RGB565);
+            darkControlArrowUp = graphics.rotatePixmap(darkControlArrowRight, 270);
             darkControlArrowDown = graphics.flipPixmap(darkControlArrowUp, PixmapFlip.PIXMAP_FLIP_VERTICAL);
 
             setEventScreenParameters();
@@ -180,7 +182,7 @@ public class EventScreen extends Screen {
                 }
                 // Every handler below is tested against the same touch, so one touch can trigger
                 // more than one of them.
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     for (EventOptionViewParameters eventOptionViewParameters : currentEventAvailableOptions) {
                         if (eventOptionViewParameters.isVisible) optionClickCheck(input, event, eventOptionViewParameters);
                     }
@@ -243,9 +245,9 @@ public class EventScreen extends Screen {
 
             len = keyEvents.size();
             for (int i = 0; i < len; i++) {
-                Input.KeyEvent event2 = keyEvents.get(i);
+                Input.KeyEvent keyEvent = keyEvents.get(i);
                 // key code 4 is the Android back key
-                if (event2.type == 1 && event2.keyCode == 4) {
+                if (keyEvent.type == Input.KeyEvent.KEY_UP && keyEvent.keyCode == 4) {
                     if (game.parametersScreens.eventEnding) eventEnds(); else goToMainMenuScreen();
                 }
             }
@@ -258,9 +260,9 @@ public class EventScreen extends Screen {
             graphics.drawPixmap(background, 0, 0);
 
             if (GameSettings.languageEn) {
-                graphics.drawText(currentEvent.nameEN.toUpperCase(), 960,  70, 30, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+                graphics.drawText(currentEvent.nameEN.toUpperCase(), 960,  GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
             } else {
-                graphics.drawText(currentEvent.nameRU.toUpperCase(), 960,  70, 30, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+                graphics.drawText(currentEvent.nameRU.toUpperCase(), 960,  GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
             }
             graphics.drawPixmap(place, 1189, 210);
             graphics.drawStrokeRect(1187, 208, 604, 604, 255, Colors.GREY,  3);
@@ -311,6 +313,12 @@ public class EventScreen extends Screen {
         darkForward.dispose();
         reset.dispose();
         darkReset.dispose();
+        controlArrowUp.dispose();
+        controlArrowDown.dispose();
+        darkControlArrowUp.dispose();
+        darkControlArrowDown.dispose();
+        controlArrowRight.dispose();
+        darkControlArrowRight.dispose();
         place.dispose();
     }
     

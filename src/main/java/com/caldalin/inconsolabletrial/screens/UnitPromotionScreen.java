@@ -158,7 +158,7 @@ public class UnitPromotionScreen extends Screen
 			}
 		
 			// Only type 1 touch events trigger anything on this screen.
-			if (event.type == 1)
+			if (event.type == TouchEvent.TOUCH_UP)
 			{				
 				for (UnitPromotionPortrait portrait : portraits)
 				{
@@ -197,7 +197,7 @@ public class UnitPromotionScreen extends Screen
 				// units and 1301 otherwise.
 				if (unit.size == 1)
 				{
-					if (input.inBounds(event, 1418, 149, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
+					if (input.inBounds(event, 1418, 180, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
 					{
 						game.getAudio().playSound(GameGlobalParameters.clickSound);
 						mainPortraitClick();
@@ -205,7 +205,7 @@ public class UnitPromotionScreen extends Screen
 				}
 				else
 				{
-					if (input.inBounds(event, 1301, 165, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
+					if (input.inBounds(event, 1301, 180, unit.promotionScreenPortrait.getWidth(), unit.promotionScreenPortrait.getHeight()))
 					{
 						game.getAudio().playSound(GameGlobalParameters.clickSound);
 						mainPortraitClick();
@@ -225,7 +225,7 @@ public class UnitPromotionScreen extends Screen
 		{
 			KeyEvent event = keyEvents.get(i);
 			// Android back key released
-			if (event.type == 1 && event.keyCode == 4)
+			if (event.type == KeyEvent.KEY_UP && event.keyCode == 4)
 			{
 				back();
 			}
@@ -284,7 +284,7 @@ public class UnitPromotionScreen extends Screen
 		
 		// Counts the rows already used below promotionDiscountsY. Each call adds one per drawn
 		// row, and two for the title row.
-		int draw = 0;
+		int drawnRows = 0;
 		
 		if (unit.size == 1)
 		{
@@ -308,8 +308,8 @@ public class UnitPromotionScreen extends Screen
 		
 			graphics.drawPromotionCost(unit, raceColor, promotionTitleX, promotionLabelX, promotionParameterX, promotionCostY);
 
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Reputation",
@@ -318,8 +318,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.reputationDiscountThreshold,
 					unit.promotionCosts.reputationDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Fame",
@@ -328,8 +328,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.fameDiscountThreshold,
 					unit.promotionCosts.fameDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Title",
@@ -339,7 +339,7 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.titleDiscount);
 			
 			// The heading appears only when at least one discount row was drawn.
-			if (draw != 0)
+			if (drawnRows != 0)
 				if (GameSettings.languageEn)
 					graphics.drawText("Promotion discounts", promotionTitleX, promotionDiscountY, 25, Align.CENTER, arialBold, 255, raceColor);
 				else
@@ -366,8 +366,8 @@ public class UnitPromotionScreen extends Screen
 			
 			graphics.drawPromotionCost(unit, raceColor, promotionTitleX, promotionLabelX, promotionParameterX, promotionCostY);
 
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Reputation",
@@ -376,8 +376,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.reputationDiscountThreshold,
 					unit.promotionCosts.reputationDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Fame",
@@ -386,8 +386,8 @@ public class UnitPromotionScreen extends Screen
 					unit.promotionCosts.fameDiscountThreshold,
 					unit.promotionCosts.fameDiscount);
 			
-			draw = drawPromotionDiscountRow(
-					draw,
+			drawnRows = drawPromotionDiscountRow(
+					drawnRows,
 					promotionDiscountsY,
 					promotionIndent,
 					"Title:",
@@ -396,7 +396,7 @@ public class UnitPromotionScreen extends Screen
 					0,
 					unit.promotionCosts.titleDiscount);
 			
-			if (draw != 0)
+			if (drawnRows != 0)
 				if (GameSettings.languageEn)
 					graphics.drawText("Promotion discounts", promotionTitleX, promotionDiscountY, 25, Align.CENTER, arialBold, 255, raceColor);
 				else
@@ -412,6 +412,10 @@ public class UnitPromotionScreen extends Screen
 	{
 		background.dispose();
 		back.dispose();
+		
+		for (UnitPromotionPortrait portrait : portraits)
+			if (portrait != null)
+				portrait.image.dispose();
 		
 		// Releases only the current unit's main portrait. Units replaced in update already had
 		// theirs released there.

@@ -4,7 +4,7 @@ import com.caldalin.inconsolabletrial.parameters.ParametersGlobal.Difficulty;
 import com.caldalin.inconsolabletrial.screens.EventMapScreen;
 import com.caldalin.inconsolabletrial.screens.MainMenuScreen;
 import com.caldalin.inconsolabletrial.unit.Unit.Race;
-import com.caldalin.inconsolabletrial.utilities.AddMob;
+import com.caldalin.inconsolabletrial.utilities.AdMob;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
@@ -14,11 +14,11 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: reaching the event map shows a full-screen ad once four minutes have passed since the last. */
+/** Reaching the event map shows a full-screen ad once four minutes have passed since the last. */
 public class AdsTest extends AppTest {
 
 	private static Field addMob(String name) throws Exception {
-		Field field = AddMob.class.getDeclaredField(name);
+		Field field = AdMob.class.getDeclaredField(name);
 		field.setAccessible(true);
 		return field;
 	}

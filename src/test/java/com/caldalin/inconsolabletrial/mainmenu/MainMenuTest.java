@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-16: the main menu. */
+/** The main menu. */
 public class MainMenuTest extends MenuSteps {
 
 	@Test
@@ -156,6 +156,14 @@ public class MainMenuTest extends MenuSteps {
 		assertFalse("a broken autosave takes Continue away", field(menu, "continueAvailable"));
 		assertSame(menu, screen());
 		assertFalse(AppRateSuggester.loadGameWasPerformed);
+	}
+
+	@Test // the rows without Continue are hit where their letters are drawn
+	public void aTapOnTheTopOfAMenuLabelPicksIt() {
+		MainMenuScreen menu = menu();
+		assertFalse(field(menu, "continueAvailable"));
+		device.tap(960, 320 + 90 * SETTINGS);
+		assertEquals("settings", state(menu));
 	}
 
 	@Test

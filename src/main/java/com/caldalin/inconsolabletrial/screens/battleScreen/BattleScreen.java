@@ -220,7 +220,7 @@ public class BattleScreen extends Screen{
 
         // Sounds load on a separate thread while the images below load on this one. The sound
         // fields, including changeUnitPositionSound and the changers' copy of it, stay null until
-        // that thread assigns them.
+        // that thread assigns them, and the constructor waits for it once the images are loaded.
         Thread battleSoundLoader = new BattleSoundLoader();
         battleSoundLoader.start();
 
@@ -273,6 +273,12 @@ public class BattleScreen extends Screen{
             }
         }
 
+        try {
+            battleSoundLoader.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+
         // Status is computed right away, so a battle that has already ended shows its result on
         // entry. Experience is not granted twice, because the gained flags in
         // battleScreenParameters guard it.
@@ -318,7 +324,7 @@ public class BattleScreen extends Screen{
 
                 // Type 0 only chooses what could be dragged. Dragging starts on type 2, and drops
                 // and taps are handled on type 1.
-                if (event.type == 0){
+                if (event.type == Input.TouchEvent.TOUCH_DOWN){
                     //draggingUnitPosition assignment
                     if (battleScreenParameters.battlePlanning || (battleParameters.battleStatus == BattleParameters.BattleStatus.victory && !battleScreenParameters.levelPromotionChoose)) {
                         // The free rearranging changer serves planning and the victory screen
@@ -338,13 +344,13 @@ public class BattleScreen extends Screen{
                 }
 
                 //start dragging
-                if (event.type == 2){
+                if (event.type == Input.TouchEvent.TOUCH_DRAGGED){
                     unitPositionChangerRegular.startDragging(event);
                     unitPositionChangerBattle.startDragging(event);
 
                 }
 
-                if (event.type == 1){
+                if (event.type == Input.TouchEvent.TOUCH_UP){
                     // A drag in progress takes precedence over taps. A successful move in battle
                     // raises screenBlockedChangePositions, and processBattleAction then handles
                     // it.
@@ -579,7 +585,6 @@ public class BattleScreen extends Screen{
                                                     if (battleScreenParameters.chosenPromotionUnitOption != null){
                                                         battleScreenParameters.chosenPromotionUnitOption.promotionCosts.payPromotionCost();
                                                         battleParameters.activeUnitPosition.battleDrawVariables.levelGained = true;
-                                                        battleParameters.activeUnitPosition.unit.currentExperience = 0;
                                                         // The old unit object is fully disposed before it is
                                                         // replaced. The sub-level option built in
                                                         // getPromotingUnitPosition is a clone too, so
@@ -587,6 +592,7 @@ public class BattleScreen extends Screen{
                                                         // resets currentExperience.
                                                         battleParameters.activeUnitPosition.unit.fullDispose();
                                                         battleParameters.activeUnitPosition.unit = battleScreenParameters.chosenPromotionUnitOption;
+                                                        battleParameters.activeUnitPosition.unit.currentExperience = 0;
                                                         battleParameters.activeUnitPosition.unit.loadSmallImages();
 
                                                         // The chosen option is now in the party, so it is
@@ -703,7 +709,7 @@ public class BattleScreen extends Screen{
         int len = keyEvents.size();
         for(int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 // keyCode 4 is Android's back key.
                 if (event.keyCode == 4){
                     // When partyToProcess is both, back resets the game parameters and goes to the
@@ -1098,7 +1104,7 @@ public class BattleScreen extends Screen{
             eventName = battleScreenParameters.battlePlaceNameRU;
         }
 
-        graphics.drawText(eventName, 960, 70, 30, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
+        graphics.drawText(eventName, 960, GameGlobalParameters.SCREEN_NAME_TEXT_BEGIN_Y, GameGlobalParameters.SCREEN_NAME_TEXT_SIZE, Paint.Align.CENTER, arialBold, 255, Colors.BRIGHTEST_GREY);
     }
 
     /**
@@ -1743,9 +1749,9 @@ public class BattleScreen extends Screen{
                         unitPosition.unit.subLevelPromotion(false);
 
                     } else {
-                        // The old unit's small images are released before it is replaced; only the
+                        // The old unit is fully disposed before it is replaced; only the
                         // picked option loads its images.
-                        unitPosition.unit.disposeSmallImages();
+                        unitPosition.unit.fullDispose();
 
                         unitPosition.unit = battleScreenParameters.promotionUnitsOptions.get(UtilityFunctions.intRandomBetween(0, battleScreenParameters.promotionUnitsOptions.size() - 1));
                         unitPosition.unit.loadSmallImages();
@@ -1811,7 +1817,7 @@ public class BattleScreen extends Screen{
             if (game.parametersGlobal.gameVariant == ParametersGlobal.GameVariants.endlessGame){
                 // In endlessGame the total loses a third and is truncated by the cast: 80 / 1.5 =
                 // 53.3, which becomes 53.
-                experienceGainTotal = (int)(experienceGainTotal / 1.5F);
+                experienceGainTotal = (int)(experienceGainTotal / GameGlobalParameters.ENDLESS_MODE_EXPERIENCE_GAIN_IN_BATTLE_REDUCTION_COEFFICIENT);
             }
 
             unitExperienceGain = Math.round(experienceGainTotal / numberOfUnitsGainingExperience);
