@@ -17,14 +17,14 @@ import static org.junit.Assert.assertTrue;
 /** Reaching the event map shows a full-screen ad once four minutes have passed since the last. */
 public class AdsTest extends AppTest {
 
-	private static Field addMob(String name) throws Exception {
+	private static Field adMob(String name) throws Exception {
 		Field field = AdMob.class.getDeclaredField(name);
 		field.setAccessible(true);
 		return field;
 	}
 
 	private static Field lastTimeShowed() throws Exception {
-		return addMob("lastTimeShowed");
+		return adMob("lastTimeShowed");
 	}
 
 	/** From the main menu of a running game: Load game, the first slot, the event map. */
@@ -51,7 +51,7 @@ public class AdsTest extends AppTest {
 		loadFirstSlot();
 		long shown = lastTimeShowed().getLong(null);
 		assertTrue("an ad was shown", shown > fiveMinutesAgo + 60L * 1000000000L);
-		InterstitialAd ad = (InterstitialAd) addMob("interstitialAd").get(null);
+		InterstitialAd ad = (InterstitialAd) adMob("interstitialAd").get(null);
 		assertTrue("the next ad is loaded once the shown one closes", ad.isLoaded());
 
 		device.tap(1527, 982);
