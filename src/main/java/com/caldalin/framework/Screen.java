@@ -126,13 +126,14 @@ public abstract class Screen {
                 return new GameEndScreen();
             case BattleScreen:
                 return new BattleScreen(parametersScreens.battleScreenParameters);
+            // The two compared units are not kept, so a UnitCompareScreen opens the arena planning
+            // screen that its back control leads to.
             case ArenaPlanningScreen:
+            case UnitCompareScreen:
                 return new ArenaPlanningScreen(parametersScreens.battleScreenParameters);
             case UnitPromotionScreen:
                 return new UnitPromotionScreen(parametersScreens.sourceScreen);
-            // ArenaHireScreen and UnitCompareScreen share this case and build the same screen.
             case ArenaHireScreen:
-            case UnitCompareScreen:
                 return new ArenaHireScreen(parametersScreens.arenaHireScreenParameters, game.unitParties);
             case  ItemShopScreen:
                 return new ItemShopScreen();

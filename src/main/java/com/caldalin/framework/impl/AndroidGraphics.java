@@ -1800,9 +1800,9 @@ public class AndroidGraphics implements Graphics {
 					Colors.BRIGHTEST_GREY);
 			drawText("Fame:", x, headerAndValueY + 210, parametersTextSize, Align.LEFT, arialBold, 255,
 					Colors.BRIGHTEST_GREY);
-			// The labels say "recovery" while food covers the full consumption and "starving"
-			// otherwise.
-			if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption) {
+			// The labels say "recovery" while food is at least half the consumption, as the values
+			// do, and "starving" otherwise.
+			if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption / 2.0f) {
 				drawText("Move recovery:", x, headerAndValueY + 240, parametersTextSize, Align.LEFT, arialBold, 255,
 						Colors.BRIGHTEST_GREY);
 				drawText("Rest recovery:", x, headerAndValueY + 270, parametersTextSize, Align.LEFT, arialBold, 255,
@@ -1829,7 +1829,7 @@ public class AndroidGraphics implements Graphics {
 					Colors.BRIGHTEST_GREY);
 			drawText("Слава:", x, headerAndValueY + 210, parametersTextSize, Align.LEFT, arialBold, 255,
 					Colors.BRIGHTEST_GREY);
-			if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption) {
+			if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption / 2.0f) {
 				drawText("Исцеление движение:", x, headerAndValueY + 240, parametersTextSize, Align.LEFT, arialBold, 255,
 						Colors.BRIGHTEST_GREY);
 				drawText("Исцеление отдых:", x, headerAndValueY + 270, parametersTextSize, Align.LEFT, arialBold, 255,

@@ -13,6 +13,7 @@ import com.caldalin.inconsolabletrial.unit.units.Id4YoungWarrior;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -94,6 +95,26 @@ public class PartyScreenTest extends PartyGame {
 		device.drag(bag[1].x + 60, bag[1].y + 60, 441, 516);
 		assertEquals(1, resurrection.quantity);
 		assertEquals(hero.hitPoints - 5, hero.currentHitPoints);
+	}
+
+	@Test
+	public void theLabelsSayRecoveryWhileTheValuesDo() {
+		startGameOnMap();
+		openPartyScreen();
+		game.parametersParty.currentFood = game.parametersParty.currentFoodConsumption;
+		device.waitSeconds(0.3f);
+		int[] fed = moveAndRestLabels();
+		// Eating more than half the ration still heals, and the values show the recovery rates.
+		game.parametersParty.currentFood = game.parametersParty.currentFoodConsumption * 0.75f;
+		device.waitSeconds(0.3f);
+		assertArrayEquals(fed, moveAndRestLabels());
+	}
+
+	/** The "Move" and "Rest" labels of the party statistics, drawn at x 796 and y 190. */
+	private int[] moveAndRestLabels() {
+		int[] pixels = new int[240 * 60];
+		device.screen().getPixels(pixels, 0, 240, 796, 435, 240, 60);
+		return pixels;
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.caldalin.inconsolabletrial.party;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.caldalin.device.Device;
 import com.caldalin.framework.Screen;
 import com.caldalin.framework.impl.AndroidPixmap;
 import com.caldalin.inconsolabletrial.parameters.GameGlobalParameters;
@@ -18,6 +19,7 @@ import com.caldalin.inconsolabletrial.unit.UnitParties;
 import com.caldalin.inconsolabletrial.unit.UnitPosition;
 import com.caldalin.inconsolabletrial.unit.UnitUtilities;
 import com.caldalin.inconsolabletrial.unit.units.Id16Acolyte;
+import com.caldalin.inconsolabletrial.unit.units.Id2NarvagTheShrewd;
 import com.caldalin.inconsolabletrial.unit.units.Id4YoungWarrior;
 import com.caldalin.inconsolabletrial.unit.units.Id5CommonSoldier;
 
@@ -111,6 +113,20 @@ public class UnitScreensTest extends PartyGame {
 		assertSame(mine, field(compare, "firstUnit"));
 		assertSame(theirs, field(compare, "secondUnit"));
 		device.tap(960, 982);
+		waitForScreen(ArenaPlanningScreen.class);
+
+		// With a hero in the team a pause saves the arena; Continue from the compare screen
+		// opens the planning that its back leads to.
+		UnitParties.setPartyMember(game.unitParties.playerParty, 0, new Id2NarvagTheShrewd(), false);
+		device.tap(960, 982);
+		device.tap(441, 516);
+		device.tap(enemy.x + enemy.sizeX / 2, enemy.y + enemy.sizeY / 2);
+		waitForScreen(UnitCompareScreen.class);
+		device.stop();
+		device = Device.start();
+		game = device.game;
+		waitForScreen(MainMenuScreen.class);
+		device.tap(960, 335);   // Continue
 		waitForScreen(ArenaPlanningScreen.class);
 	}
 
