@@ -1784,6 +1784,10 @@ public class AndroidGraphics implements Graphics {
 		// "-".
 		int wordsIndent = 8;
 
+		// While food is at least half the consumption the party heals: the labels and the values
+		// say "recovery"; below that they say "starving".
+		boolean recovering = game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption / 2.0f;
+
 		if (GameSettings.languageEn) {
 			drawText("Party statistics", headerX, y, 25, Align.CENTER, arialBold, 255, Colors.DARK_RED);
 			drawText("Party:", x, headerAndValueY + parametersTextIndent, parametersTextSize, Align.LEFT, arialBold, 255,
@@ -1800,9 +1804,7 @@ public class AndroidGraphics implements Graphics {
 					Colors.BRIGHTEST_GREY);
 			drawText("Fame:", x, headerAndValueY + 210, parametersTextSize, Align.LEFT, arialBold, 255,
 					Colors.BRIGHTEST_GREY);
-			// The labels say "recovery" while food is at least half the consumption, as the values
-			// do, and "starving" otherwise.
-			if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption / 2.0f) {
+			if (recovering) {
 				drawText("Move recovery:", x, headerAndValueY + 240, parametersTextSize, Align.LEFT, arialBold, 255,
 						Colors.BRIGHTEST_GREY);
 				drawText("Rest recovery:", x, headerAndValueY + 270, parametersTextSize, Align.LEFT, arialBold, 255,
@@ -1829,7 +1831,7 @@ public class AndroidGraphics implements Graphics {
 					Colors.BRIGHTEST_GREY);
 			drawText("Слава:", x, headerAndValueY + 210, parametersTextSize, Align.LEFT, arialBold, 255,
 					Colors.BRIGHTEST_GREY);
-			if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption / 2.0f) {
+			if (recovering) {
 				drawText("Исцеление движение:", x, headerAndValueY + 240, parametersTextSize, Align.LEFT, arialBold, 255,
 						Colors.BRIGHTEST_GREY);
 				drawText("Исцеление отдых:", x, headerAndValueY + 270, parametersTextSize, Align.LEFT, arialBold, 255,
@@ -1875,7 +1877,7 @@ public class AndroidGraphics implements Graphics {
 
 		// The values use the base rates 0.15 (move) and 0.3 (rest) while food is at least half the
 		// consumption. Below that, the starving rates 0.10 and 0.05 are shown in dark red.
-		if (game.parametersParty.currentFood >= game.parametersParty.currentFoodConsumption / 2.0f) {
+		if (recovering) {
 			float moveRateIndent = drawText(UtilityFunctions.getPercentParameterString(0.15f), valueX,
 					headerAndValueY + 240, parametersTextSize, Align.LEFT, arialRegular, 255, Colors.BRIGHT_GREY);
 			// The change is clamped so base plus change stays within 0..1. In this branch a rise
